@@ -1,0 +1,4 @@
+package com.evvitor.niuniu.message.activity;
+
+public class SharePictureActivity {
+}

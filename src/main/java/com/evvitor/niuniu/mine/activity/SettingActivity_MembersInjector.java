@@ -1,0 +1,33 @@
+package com.evvitor.niuniu.mine.activity;
+
+import com.evvitor.niuniu.base.BaseActivity_MembersInjector;
+import com.evvitor.niuniu.ui.present.MainPresent;
+
+import dagger.MembersInjector;
+
+import jt.Provider;
+
+public final class SettingActivity_MembersInjector implements MembersInjector<SettingActivity> {
+  private final Provider<MainPresent> mPresenterProvider;
+
+  /**
+   * The assert only checks when assertions are enabled; otherwise a null provider is stored as is.
+   */
+  public SettingActivity_MembersInjector(Provider<MainPresent> mPresenterProvider) {
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<SettingActivity> create(
+      Provider<MainPresent> mPresenterProvider) {
+    return new SettingActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SettingActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+  }
+}
