@@ -35,6 +35,13 @@ public class Constants {
 
     public static final String Base_Url = "http://gateway.example:9264/gateway-service/";
 
+    /**
+     * 服务器地址: 系统属性niuniu.base_url指向其它服务器(如本机), 未设置时为Base_Url
+     */
+    public static String baseUrl() {
+        return System.getProperty("niuniu.base_url", Base_Url);
+    }
+
     public static final String hostList = "hots";//热门视频地址
     public static final String hostWeekList = "hots_weeks";//热门视频周
 

@@ -41,35 +41,35 @@ import java.util.List;
  */
 public class MsgSearchActivity extends BaseActivity<ConnectSearchPresent> implements TextWatcher, View.OnClickListener {
 
-    @BindView(R.Id.edit_title_search)
+    @BindView(R.id.edit_title_search)
     ClearEditText editTitleSearch;
-    @BindView(R.Id.img_add_right)
+    @BindView(R.id.img_add_right)
     TextView imgAddRight;
-    @BindView(R.Id.ac_tv_search_no_results)
+    @BindView(R.id.ac_tv_search_no_results)
     TextView tv_search_no_results;
-    @BindView(R.Id.ac_iv_search_loading)
+    @BindView(R.id.ac_iv_search_loading)
     ImageView iv_search_loading;
 
-    @BindView(R.Id.ac_ll_friend_list)
+    @BindView(R.id.ac_ll_friend_list)
     LinearLayout ll_friend_list;
-    @BindView(R.Id.ac_ll_more_friends)
+    @BindView(R.id.ac_ll_more_friends)
     LinearLayout ll_more_friends;
 
-    @BindView(R.Id.ac_ll_group_list)
+    @BindView(R.id.ac_ll_group_list)
     LinearLayout ll_group_list;
-    @BindView(R.Id.ac_ll_more_groups)
+    @BindView(R.id.ac_ll_more_groups)
     LinearLayout ll_more_groups;
 
-    @BindView(R.Id.ac_ll_chatting_records_list)
+    @BindView(R.id.ac_ll_chatting_records_list)
     LinearLayout ll_chatting_records_list;
-    @BindView(R.Id.ac_ll_more_chatting_records)
+    @BindView(R.id.ac_ll_more_chatting_records)
     LinearLayout ll_more_chatting_records;
 
-    @BindView(R.Id.ac_lv_friends_list)
+    @BindView(R.id.ac_lv_friends_list)
     NestedListView lv_friends_list;
-    @BindView(R.Id.ac_lv_groups_list)
+    @BindView(R.id.ac_lv_groups_list)
     NestedListView lv_groups_list;
-    @BindView(R.Id.ac_lv_chatting_records_list)
+    @BindView(R.id.ac_lv_chatting_records_list)
     NestedListView lv_chatting_records_list;
 
     /**
@@ -219,13 +219,13 @@ public class MsgSearchActivity extends BaseActivity<ConnectSearchPresent> implem
         }
     }
 
-    @OnClick(R.Id.img_add_right)
+    @OnClick(R.id.img_add_right)
     public void onViewClicked() {
         mContext.finish();
     }
 
     @Override
-    @OnClick({R.Id.ac_ll_more_chatting_records, R.Id.ac_ll_more_friends, R.Id.ac_ll_more_groups})
+    @OnClick({R.id.ac_ll_more_chatting_records, R.id.ac_ll_more_friends, R.id.ac_ll_more_groups})
     public void onClick(View v) {
         //更多好友  更多群聊  更多聊天记录
         Intent intent = new Intent(mContext, MoreSearchDetailActivity.class);
@@ -233,15 +233,15 @@ public class MsgSearchActivity extends BaseActivity<ConnectSearchPresent> implem
         // for groups, "2" for chat records.
         intent.putExtra("filterString", filterString);
         switch (v.getId()) {
-            case R.Id.ac_ll_more_chatting_records:
+            case R.id.ac_ll_more_chatting_records:
                 intent.putExtra("style", "2");
                 startActivity(intent);
                 break;
-            case R.Id.ac_ll_more_friends:
+            case R.id.ac_ll_more_friends:
                 intent.putExtra("style", "0");
                 startActivity(intent);
                 break;
-            case R.Id.ac_ll_more_groups:
+            case R.id.ac_ll_more_groups:
                 intent.putExtra("style", "1");
                 // Only the groups view also gets the conversation list, because groups are matched
                 // against it rather than fetched.

@@ -37,10 +37,10 @@ public class MsgSearchActivity_ViewBinding<T extends MsgSearchActivity> implemen
 
     // findRequiredView fails at bind time if the layout lacks the id, so a renamed id shows up at
     // once, not as a later null.
-    target.editTitleSearch = finder.findRequiredViewAsType(source, R.Id.edit_title_search, "field 'editTitleSearch'", ClearEditText.class);
+    target.editTitleSearch = finder.findRequiredViewAsType(source, R.id.edit_title_search, "field 'editTitleSearch'", ClearEditText.class);
     View view;
-    view = finder.findRequiredView(source, R.Id.img_add_right, "field 'imgAddRight' and method 'onViewClicked'");
-    target.imgAddRight = finder.castView(view, R.Id.img_add_right, "field 'imgAddRight'", TextView.class);
+    view = finder.findRequiredView(source, R.id.img_add_right, "field 'imgAddRight' and method 'onViewClicked'");
+    target.imgAddRight = finder.castView(view, R.id.img_add_right, "field 'imgAddRight'", TextView.class);
     viewImgAddRight = view;
     // The debouncing listener drops a click that arrives while an earlier one is still being
     // handled, so finish is not run twice.
@@ -50,11 +50,11 @@ public class MsgSearchActivity_ViewBinding<T extends MsgSearchActivity> implemen
         target.onViewClicked();
       }
     });
-    target.tv_search_no_results = finder.findRequiredViewAsType(source, R.Id.ac_tv_search_no_results, "field 'tv_search_no_results'", TextView.class);
-    target.iv_search_loading = finder.findRequiredViewAsType(source, R.Id.ac_iv_search_loading, "field 'iv_search_loading'", ImageView.class);
-    target.ll_friend_list = finder.findRequiredViewAsType(source, R.Id.ac_ll_friend_list, "field 'll_friend_list'", LinearLayout.class);
-    view = finder.findRequiredView(source, R.Id.ac_ll_more_friends, "field 'll_more_friends' and method 'onClick'");
-    target.ll_more_friends = finder.castView(view, R.Id.ac_ll_more_friends, "field 'll_more_friends'", LinearLayout.class);
+    target.tv_search_no_results = finder.findRequiredViewAsType(source, R.id.ac_tv_search_no_results, "field 'tv_search_no_results'", TextView.class);
+    target.iv_search_loading = finder.findRequiredViewAsType(source, R.id.ac_iv_search_loading, "field 'iv_search_loading'", ImageView.class);
+    target.ll_friend_list = finder.findRequiredViewAsType(source, R.id.ac_ll_friend_list, "field 'll_friend_list'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.ac_ll_more_friends, "field 'll_more_friends' and method 'onClick'");
+    target.ll_more_friends = finder.castView(view, R.id.ac_ll_more_friends, "field 'll_more_friends'", LinearLayout.class);
     viewMoreFriends = view;
     // All three "more" rows call the same onClick and pass the clicked view, which switches on its
     // id. Each row's id must therefore match a case there.
@@ -64,9 +64,9 @@ public class MsgSearchActivity_ViewBinding<T extends MsgSearchActivity> implemen
         target.onClick(p0);
       }
     });
-    target.ll_group_list = finder.findRequiredViewAsType(source, R.Id.ac_ll_group_list, "field 'll_group_list'", LinearLayout.class);
-    view = finder.findRequiredView(source, R.Id.ac_ll_more_groups, "field 'll_more_groups' and method 'onClick'");
-    target.ll_more_groups = finder.castView(view, R.Id.ac_ll_more_groups, "field 'll_more_groups'", LinearLayout.class);
+    target.ll_group_list = finder.findRequiredViewAsType(source, R.id.ac_ll_group_list, "field 'll_group_list'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.ac_ll_more_groups, "field 'll_more_groups' and method 'onClick'");
+    target.ll_more_groups = finder.castView(view, R.id.ac_ll_more_groups, "field 'll_more_groups'", LinearLayout.class);
     viewMoreGroups = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,9 +74,9 @@ public class MsgSearchActivity_ViewBinding<T extends MsgSearchActivity> implemen
         target.onClick(p0);
       }
     });
-    target.ll_chatting_records_list = finder.findRequiredViewAsType(source, R.Id.ac_ll_chatting_records_list, "field 'll_chatting_records_list'", LinearLayout.class);
-    view = finder.findRequiredView(source, R.Id.ac_ll_more_chatting_records, "field 'll_more_chatting_records' and method 'onClick'");
-    target.ll_more_chatting_records = finder.castView(view, R.Id.ac_ll_more_chatting_records, "field 'll_more_chatting_records'", LinearLayout.class);
+    target.ll_chatting_records_list = finder.findRequiredViewAsType(source, R.id.ac_ll_chatting_records_list, "field 'll_chatting_records_list'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.ac_ll_more_chatting_records, "field 'll_more_chatting_records' and method 'onClick'");
+    target.ll_more_chatting_records = finder.castView(view, R.id.ac_ll_more_chatting_records, "field 'll_more_chatting_records'", LinearLayout.class);
     viewMoreRecords = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,9 +84,9 @@ public class MsgSearchActivity_ViewBinding<T extends MsgSearchActivity> implemen
         target.onClick(p0);
       }
     });
-    target.lv_friends_list = finder.findRequiredViewAsType(source, R.Id.ac_lv_friends_list, "field 'lv_friends_list'", NestedListView.class);
-    target.lv_groups_list = finder.findRequiredViewAsType(source, R.Id.ac_lv_groups_list, "field 'lv_groups_list'", NestedListView.class);
-    target.lv_chatting_records_list = finder.findRequiredViewAsType(source, R.Id.ac_lv_chatting_records_list, "field 'lv_chatting_records_list'", NestedListView.class);
+    target.lv_friends_list = finder.findRequiredViewAsType(source, R.id.ac_lv_friends_list, "field 'lv_friends_list'", NestedListView.class);
+    target.lv_groups_list = finder.findRequiredViewAsType(source, R.id.ac_lv_groups_list, "field 'lv_groups_list'", NestedListView.class);
+    target.lv_chatting_records_list = finder.findRequiredViewAsType(source, R.id.ac_lv_chatting_records_list, "field 'lv_chatting_records_list'", NestedListView.class);
   }
 
   @Override

@@ -116,10 +116,10 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.locati
 
         public locationHolder(View itemView) {
             super(itemView);
-            ll_location = itemView.findViewById(R.Id.ll_location);
-            tv_no_location = itemView.findViewById(R.Id.tv_no_location);
-            tv_location_title = itemView.findViewById(R.Id.tv_location_title);
-            tv_location_address = itemView.findViewById(R.Id.tv_location_address);
+            ll_location = itemView.findViewById(R.id.ll_location);
+            tv_no_location = itemView.findViewById(R.id.tv_no_location);
+            tv_location_title = itemView.findViewById(R.id.tv_location_title);
+            tv_location_address = itemView.findViewById(R.id.tv_location_address);
         }
     }
 }

@@ -33,13 +33,13 @@ import io.rong.eventbus.EventBus;
 public class DynamicFragment extends BaseFragment<DynamicPresent> implements DynamicContract.Model {
 
 
-    @BindView(R.Id.rc_list)
+    @BindView(R.id.rc_list)
     RecyclerView recDynamicList;
-    @BindView(R.Id.ptr_refresh)
+    @BindView(R.id.ptr_refresh)
     SmartRefreshLayout ptr_refresh;
-    @BindView(R.Id.rl_weibo_top)
+    @BindView(R.id.rl_weibo_top)
     RelativeLayout rl_dynamic_top;
-    @BindView(R.Id.layout_empty_view)
+    @BindView(R.id.layout_empty_view)
     RelativeLayout layout_empty_view;
 
     /**

@@ -19,10 +19,10 @@ public class DynamicFragment_ViewBinding<T extends DynamicFragment> implements U
   public DynamicFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recDynamicList = finder.findRequiredViewAsType(source, R.Id.rc_list, "field 'recDynamicList'", RecyclerView.class);
-    target.ptr_refresh = finder.findRequiredViewAsType(source, R.Id.ptr_refresh, "field 'ptr_refresh'", SmartRefreshLayout.class);
-    target.rl_dynamic_top = finder.findRequiredViewAsType(source, R.Id.rl_weibo_top, "field 'rl_dynamic_top'", RelativeLayout.class);
-    target.layout_empty_view = finder.findRequiredViewAsType(source, R.Id.layout_empty_view, "field 'layout_empty_view'", RelativeLayout.class);
+    target.recDynamicList = finder.findRequiredViewAsType(source, R.id.rc_list, "field 'recDynamicList'", RecyclerView.class);
+    target.ptr_refresh = finder.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'ptr_refresh'", SmartRefreshLayout.class);
+    target.rl_dynamic_top = finder.findRequiredViewAsType(source, R.id.rl_weibo_top, "field 'rl_dynamic_top'", RelativeLayout.class);
+    target.layout_empty_view = finder.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layout_empty_view'", RelativeLayout.class);
   }
 
   @Override

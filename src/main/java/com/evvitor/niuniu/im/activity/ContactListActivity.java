@@ -24,19 +24,19 @@ import io.rong.imkit.mention.SideBar;
 public class ContactListActivity extends BaseActivity<ConnectingPresent> {
 
     /**搜索框*/
-    @BindView(R.Id.rc_edit_text)
+    @BindView(R.id.rc_edit_text)
     EditText rc_edit_text;
     /**联系人列表*/
-    @BindView(R.Id.rc_list)
+    @BindView(R.id.rc_list)
     RecyclerView rc_list;
     /**PopupWindow 中显示的 TextView：选中好友后相应字母的处理文本*/
-    @BindView(R.Id.rc_popup_bg)
+    @BindView(R.id.rc_popup_bg)
     TextView rc_popup_bg;
     /**右侧显示的字母控件*/
-    @BindView(R.Id.rc_sidebar)
+    @BindView(R.id.rc_sidebar)
     SideBar rc_sidebar;
     /**标题*/
-    @BindView(R.Id.text_title)
+    @BindView(R.id.text_title)
     TextView text_title;
     @Override
     protected void setupActivityComponent(AppComponent appComponent, ActivityModule activityModule) {

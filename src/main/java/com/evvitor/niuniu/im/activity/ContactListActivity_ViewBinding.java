@@ -19,11 +19,11 @@ public class ContactListActivity_ViewBinding<T extends ContactListActivity> impl
 
     // Each lookup throws if the view is missing or of another type. The quoted string names the
     // field in that error.
-    target.rc_edit_text = finder.findRequiredViewAsType(source, R.Id.rc_edit_text, "field 'rc_edit_text'", EditText.class);
-    target.rc_list = finder.findRequiredViewAsType(source, R.Id.rc_list, "field 'rc_list'", RecyclerView.class);
-    target.rc_sidebar = finder.findRequiredViewAsType(source, R.Id.rc_sidebar, "field 'rc_sidebar'", SideBar.class);
-    target.rc_popup_bg = finder.findRequiredViewAsType(source, R.Id.rc_popup_bg, "field 'rc_popup_bg'", TextView.class);
-    target.text_title = finder.findRequiredViewAsType(source, R.Id.text_title, "field 'text_title'", TextView.class);
+    target.rc_edit_text = finder.findRequiredViewAsType(source, R.id.rc_edit_text, "field 'rc_edit_text'", EditText.class);
+    target.rc_list = finder.findRequiredViewAsType(source, R.id.rc_list, "field 'rc_list'", RecyclerView.class);
+    target.rc_sidebar = finder.findRequiredViewAsType(source, R.id.rc_sidebar, "field 'rc_sidebar'", SideBar.class);
+    target.rc_popup_bg = finder.findRequiredViewAsType(source, R.id.rc_popup_bg, "field 'rc_popup_bg'", TextView.class);
+    target.text_title = finder.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
   }
 
   @Override

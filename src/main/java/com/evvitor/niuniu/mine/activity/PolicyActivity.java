@@ -17,9 +17,9 @@ import com.evvitor.niuniu.di.module.ActivityModule;
 import com.evvitor.niuniu.ui.present.MainPresent;
 
 public class PolicyActivity extends BaseActivity<MainPresent> {
-    @BindView(R.Id.wv_content)
+    @BindView(R.id.wv_content)
     WebView wv_content;
-    @BindView(R.Id.text_title)
+    @BindView(R.id.text_title)
     TextView text_title;
 
     private String url;

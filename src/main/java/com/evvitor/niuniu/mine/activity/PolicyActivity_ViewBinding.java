@@ -18,8 +18,8 @@ public class PolicyActivity_ViewBinding<T extends PolicyActivity> implements Unb
   public PolicyActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.text_title = finder.findRequiredViewAsType(source, R.Id.text_title, "field 'text_title'", TextView.class);
-    target.wv_content = finder.findRequiredViewAsType(source, R.Id.wv_content, "field 'wv_content'", WebView.class);
+    target.text_title = finder.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
+    target.wv_content = finder.findRequiredViewAsType(source, R.id.wv_content, "field 'wv_content'", WebView.class);
   }
 
   @Override

@@ -22,19 +22,19 @@ import com.evvitor.niuniu.ui.present.MainPresent;
  */
 public class QrCodeActivity extends BaseActivity<MainPresent> {
 
-    @BindView(R.Id.text_title)
+    @BindView(R.id.text_title)
     TextView textTitle;
 
-    @BindView(R.Id.qrcode_image)
+    @BindView(R.id.qrcode_image)
     ImageView imgQr;
 
-    @BindView(R.Id.img_friend_info)
+    @BindView(R.id.img_friend_info)
     ImageView imgFriendInfo;
 
-    @BindView(R.Id.qrcode_logo)
+    @BindView(R.id.qrcode_logo)
     ImageView qrcode_logo;
 
-    @BindView(R.Id.text_info_name)
+    @BindView(R.id.text_info_name)
     TextView textInfoName;
     QrImageTask imageAsyncTask;
 

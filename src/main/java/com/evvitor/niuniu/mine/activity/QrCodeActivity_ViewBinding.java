@@ -18,11 +18,11 @@ public class QrCodeActivity_ViewBinding<T extends QrCodeActivity> implements Unb
   public QrCodeActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.textTitle = finder.findRequiredViewAsType(source, R.Id.text_title, "field 'textTitle'", TextView.class);
-    target.imgQr = finder.findRequiredViewAsType(source, R.Id.qrcode_image, "field 'imgQr'", ImageView.class);
-    target.imgFriendInfo = finder.findRequiredViewAsType(source, R.Id.img_friend_info, "field 'imgFriendInfo'", ImageView.class);
-    target.qrcode_logo = finder.findRequiredViewAsType(source, R.Id.qrcode_logo, "field 'qrcode_logo'", ImageView.class);
-    target.textInfoName = finder.findRequiredViewAsType(source, R.Id.text_info_name, "field 'textInfoName'", TextView.class);
+    target.textTitle = finder.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.imgQr = finder.findRequiredViewAsType(source, R.id.qrcode_image, "field 'imgQr'", ImageView.class);
+    target.imgFriendInfo = finder.findRequiredViewAsType(source, R.id.img_friend_info, "field 'imgFriendInfo'", ImageView.class);
+    target.qrcode_logo = finder.findRequiredViewAsType(source, R.id.qrcode_logo, "field 'qrcode_logo'", ImageView.class);
+    target.textInfoName = finder.findRequiredViewAsType(source, R.id.text_info_name, "field 'textInfoName'", TextView.class);
   }
 
   @Override

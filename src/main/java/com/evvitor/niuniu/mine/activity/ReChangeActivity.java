@@ -29,17 +29,17 @@ import com.evvitor.niuniu.widget.alipay.AlipayHelper;
  * work here.
  */
 public class ReChangeActivity extends BaseActivity<WalletPresent> implements WalletContract.Model {
-    @BindView(R.Id.text_title)
+    @BindView(R.id.text_title)
     TextView textTitle;
-    @BindView(R.Id.img_recharge_ali_select)
+    @BindView(R.id.img_recharge_ali_select)
     ImageView imgRechargeAliSelect;
-    @BindView(R.Id.rel_recharge_ali)
+    @BindView(R.id.rel_recharge_ali)
     RelativeLayout relRechargeAli;
-    @BindView(R.Id.edit_recharge_count)
+    @BindView(R.id.edit_recharge_count)
     EditText editRechargeCount;
-    @BindView(R.Id.text_recharge_count)
+    @BindView(R.id.text_recharge_count)
     TextView textRechargeCount;
-    @BindView(R.Id.text_add_right)
+    @BindView(R.id.text_add_right)
     TextView textAddRight;
 
     private String rechargeAmount;
@@ -100,10 +100,10 @@ public class ReChangeActivity extends BaseActivity<WalletPresent> implements Wal
 
     }
 
-    @OnClick({R.Id.rel_recharge_ali, R.Id.text_recharge_commit})
+    @OnClick({R.id.rel_recharge_ali, R.id.text_recharge_commit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.text_recharge_commit:
+            case R.id.text_recharge_commit:
                 String countStr = editRechargeCount.getText().toString().trim();
                 // Empty input does nothing and shows no toast; zero or a negative value shows the
                 // "enter an amount" toast.

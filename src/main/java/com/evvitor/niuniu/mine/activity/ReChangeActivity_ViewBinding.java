@@ -26,12 +26,12 @@ public class ReChangeActivity_ViewBinding<T extends ReChangeActivity> implements
     this.target = target;
 
     View view;
-    target.textTitle = finder.findRequiredViewAsType(source, R.Id.text_title, "field 'textTitle'", TextView.class);
-    target.imgRechargeAliSelect = finder.findRequiredViewAsType(source, R.Id.img_recharge_ali_select, "field 'imgRechargeAliSelect'", ImageView.class);
+    target.textTitle = finder.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.imgRechargeAliSelect = finder.findRequiredViewAsType(source, R.id.img_recharge_ali_select, "field 'imgRechargeAliSelect'", ImageView.class);
     // This view is both a field and a click target, so it is found once, cast for the field and
     // then given the listener.
-    view = finder.findRequiredView(source, R.Id.rel_recharge_ali, "field 'relRechargeAli' and method 'onViewClicked'");
-    target.relRechargeAli = finder.castView(view, R.Id.rel_recharge_ali, "field 'relRechargeAli'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.rel_recharge_ali, "field 'relRechargeAli' and method 'onViewClicked'");
+    target.relRechargeAli = finder.castView(view, R.id.rel_recharge_ali, "field 'relRechargeAli'", RelativeLayout.class);
     rechargeAliView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap on commit starts only one
     // recharge request.
@@ -41,11 +41,11 @@ public class ReChangeActivity_ViewBinding<T extends ReChangeActivity> implements
         target.onViewClicked(clicked);
       }
     });
-    target.editRechargeCount = finder.findRequiredViewAsType(source, R.Id.edit_recharge_count, "field 'editRechargeCount'", EditText.class);
-    target.textRechargeCount = finder.findRequiredViewAsType(source, R.Id.text_recharge_count, "field 'textRechargeCount'", TextView.class);
-    target.textAddRight = finder.findRequiredViewAsType(source, R.Id.text_add_right, "field 'textAddRight'", TextView.class);
+    target.editRechargeCount = finder.findRequiredViewAsType(source, R.id.edit_recharge_count, "field 'editRechargeCount'", EditText.class);
+    target.textRechargeCount = finder.findRequiredViewAsType(source, R.id.text_recharge_count, "field 'textRechargeCount'", TextView.class);
+    target.textAddRight = finder.findRequiredViewAsType(source, R.id.text_add_right, "field 'textAddRight'", TextView.class);
     // The commit button has no field; only its click listener is bound.
-    view = finder.findRequiredView(source, R.Id.text_recharge_commit, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.text_recharge_commit, "method 'onViewClicked'");
     rechargeCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,21 +30,21 @@ import io.rong.imlib.RongIMClient;
 public class SettingActivity extends BaseActivity<MainPresent> {
 
 
-    @BindView(R.Id.rl_check)
+    @BindView(R.id.rl_check)
     RelativeLayout rl_check;
-    @BindView(R.Id.tv_check)
+    @BindView(R.id.tv_check)
     TextView tv_check;
-    @BindView(R.Id.sw_notfaction)
+    @BindView(R.id.sw_notfaction)
     Switch sw_notfaction;
-    @BindView(R.Id.rl_clear_cache)
+    @BindView(R.id.rl_clear_cache)
     RelativeLayout rl_clear_cache;
-    @BindView(R.Id.tv_cache)
+    @BindView(R.id.tv_cache)
     TextView tv_cache;
-    @BindView(R.Id.tv_compliant)
+    @BindView(R.id.tv_compliant)
     TextView tv_compliant;
-    @BindView(R.Id.btn_exit)
+    @BindView(R.id.btn_exit)
     Button btn_exit;
-    @BindView(R.Id.text_title)
+    @BindView(R.id.text_title)
     TextView textTitle;
 
 
@@ -111,23 +111,23 @@ public class SettingActivity extends BaseActivity<MainPresent> {
         tv_cache.setText(GlideCacheUtil.getInstance().getCacheSize(mContext));
     }
 
-    @OnClick({R.Id.btn_exit, R.Id.rl_check, R.Id.rl_clear_cache, R.Id.rl_compliant})
+    @OnClick({R.id.btn_exit, R.id.rl_check, R.id.rl_clear_cache, R.id.rl_compliant})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.rl_check:
+            case R.id.rl_check:
                 mPresenter.checkVersion(true);
                 break;
-            case R.Id.rl_clear_cache:
+            case R.id.rl_clear_cache:
                 GlideCacheUtil.getInstance().clearImageAllCache(mContext);
                 // The size is read again straight after clearing so the label shows the new value.
                 tv_cache.setText(GlideCacheUtil.getInstance().getCacheSize(mContext));
                 break;
-            case R.Id.rl_compliant:
+            case R.id.rl_compliant:
                 // The dialed number is taken from the label's displayed text, so changing that
                 // text changes the number called.
                 PhoneUtils.dial((Context) mContext,tv_compliant.getText().toString());
                 break;
-            case R.Id.btn_exit:
+            case R.id.btn_exit:
                 // The activity finishes first, then the messaging session is closed through the
                 // app context.
                 mContext.finish();

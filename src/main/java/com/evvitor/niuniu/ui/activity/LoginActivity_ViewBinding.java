@@ -33,10 +33,10 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     this.target = target;
 
     View view;
-    target.cv_password = finder.findRequiredViewAsType(source, R.Id.cv_password, "field 'cv_password'", CardView.class);
-    target.ll_login_code = finder.findRequiredViewAsType(source, R.Id.ll_login_code, "field 'll_login_code'", LinearLayout.class);
-    view = finder.findRequiredView(source, R.Id.ll_alipay_login, "field 'll_alipay_login' and method 'onViewClicked'");
-    target.ll_alipay_login = finder.castView(view, R.Id.ll_alipay_login, "field 'll_alipay_login'", LinearLayout.class);
+    target.cv_password = finder.findRequiredViewAsType(source, R.id.cv_password, "field 'cv_password'", CardView.class);
+    target.ll_login_code = finder.findRequiredViewAsType(source, R.id.ll_login_code, "field 'll_login_code'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.ll_alipay_login, "field 'll_alipay_login' and method 'onViewClicked'");
+    target.ll_alipay_login = finder.castView(view, R.id.ll_alipay_login, "field 'll_alipay_login'", LinearLayout.class);
     view2131296694 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,11 +44,11 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onViewClicked(v);
       }
     });
-    target.textUsername = finder.findRequiredViewAsType(source, R.Id.text_username, "field 'textUsername'", EditText.class);
-    target.textPassword = finder.findRequiredViewAsType(source, R.Id.text_password, "field 'textPassword'", EditText.class);
-    target.text_code = finder.findRequiredViewAsType(source, R.Id.text_code, "field 'text_code'", EditText.class);
-    view = finder.findRequiredView(source, R.Id.text_login_code, "field 'text_login_code' and method 'onViewClicked'");
-    target.text_login_code = finder.castView(view, R.Id.text_login_code, "field 'text_login_code'", TextView.class);
+    target.textUsername = finder.findRequiredViewAsType(source, R.id.text_username, "field 'textUsername'", EditText.class);
+    target.textPassword = finder.findRequiredViewAsType(source, R.id.text_password, "field 'textPassword'", EditText.class);
+    target.text_code = finder.findRequiredViewAsType(source, R.id.text_code, "field 'text_code'", EditText.class);
+    view = finder.findRequiredView(source, R.id.text_login_code, "field 'text_login_code' and method 'onViewClicked'");
+    target.text_login_code = finder.castView(view, R.id.text_login_code, "field 'text_login_code'", TextView.class);
     view2131297366 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, R.Id.text_register_pass, "field 'text_register_pass' and method 'onViewClicked'");
-    target.text_register_pass = finder.castView(view, R.Id.text_register_pass, "field 'text_register_pass'", TextView.class);
+    view = finder.findRequiredView(source, R.id.text_register_pass, "field 'text_register_pass' and method 'onViewClicked'");
+    target.text_register_pass = finder.castView(view, R.id.text_register_pass, "field 'text_register_pass'", TextView.class);
     view2131297382 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, R.Id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = finder.castView(view, R.Id.btn_commit, "field 'btnCommit'", Button.class);
+    view = finder.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = finder.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     view2131296339 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, R.Id.btn_send_code, "field 'btn_send_code' and method 'onViewClicked'");
-    target.btn_send_code = finder.castView(view, R.Id.btn_send_code, "field 'btn_send_code'", Button.class);
+    view = finder.findRequiredView(source, R.id.btn_send_code, "field 'btn_send_code' and method 'onViewClicked'");
+    target.btn_send_code = finder.castView(view, R.id.btn_send_code, "field 'btn_send_code'", Button.class);
     view2131296365 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onViewClicked(v);
       }
     });
-    target.container = finder.findRequiredView(source, R.Id.container, "field 'container'");
-    target.iv_main_back = finder.findRequiredViewAsType(source, R.Id.iv_main_back, "field 'iv_main_back'", ImageView.class);
-    view = finder.findRequiredView(source, R.Id.text_forget_pass, "method 'onViewClicked'");
+    target.container = finder.findRequiredView(source, R.id.container, "field 'container'");
+    target.iv_main_back = finder.findRequiredViewAsType(source, R.id.iv_main_back, "field 'iv_main_back'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.text_forget_pass, "method 'onViewClicked'");
     view2131297350 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

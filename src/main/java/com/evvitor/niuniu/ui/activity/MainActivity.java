@@ -64,67 +64,67 @@ import java.util.List;
 
 public class MainActivity extends BaseActivity<MainPresent> implements ViewPager.OnPageChangeListener, View.OnClickListener, IUnReadMessageObserver {
 
-  @BindView(R.Id.viewpager_main)
+  @BindView(R.id.viewpager_main)
   ViewPager viewpagerMain;
-  @BindView(R.Id.text_title)
+  @BindView(R.id.text_title)
   TextView textTitle;
-  @BindView(R.Id.img_add_right)
+  @BindView(R.id.img_add_right)
   ImageView imgAddRight;
-  @BindView(R.Id.iv_main_back)
+  @BindView(R.id.iv_main_back)
   ImageView iv_back;
-  @BindView(R.Id.ll_title_bar)
+  @BindView(R.id.ll_title_bar)
   LinearLayout ll_title_bar;
-  @BindView(R.Id.text_add_left)
+  @BindView(R.id.text_add_left)
   TextView text_add_left;
   //侧滑部分布局
-  @BindView(R.Id.ll_main)
+  @BindView(R.id.ll_main)
   DrawerLayout ll_main;
-  @BindView(R.Id.text_group)
+  @BindView(R.id.text_group)
   TextView text_group;
-  @BindView(R.Id.text_redpacket)
+  @BindView(R.id.text_redpacket)
   TextView text_redpacket;
-  @BindView(R.Id.text_top_friend)
+  @BindView(R.id.text_top_friend)
   TextView text_top_friend;
-  @BindView(R.Id.text_collection)
+  @BindView(R.id.text_collection)
   TextView text_collection;
-  @BindView(R.Id.text_blog)
+  @BindView(R.id.text_blog)
   TextView text_blog;
-  @BindView(R.Id.text_search)
+  @BindView(R.id.text_search)
   TextView text_search;
-  @BindView(R.Id.text_score)
+  @BindView(R.id.text_score)
   TextView text_score;
-  @BindView(R.Id.text_setting)
+  @BindView(R.id.text_setting)
   TextView text_setting;
-  @BindView(R.Id.text_personal)
+  @BindView(R.id.text_personal)
   TextView text_personal;
-  @BindView(R.Id.rl_slidebar)
+  @BindView(R.id.rl_slidebar)
   RelativeLayout rl_slidebar;
-  @BindView(R.Id.iv_background_main)
+  @BindView(R.id.iv_background_main)
   ImageView iv_background_main;
-  @BindView(R.Id.iv_sidebar_icon)
+  @BindView(R.id.iv_sidebar_icon)
   ImageView iv_sidebar_icon;
-  @BindView(R.Id.text_sidebar_title)
+  @BindView(R.id.text_sidebar_title)
   TextView text_sidebar_title;
-  @BindView(R.Id.text_subheading)
+  @BindView(R.id.text_subheading)
   TextView text_subheading;
-  @BindView(R.Id.vw_subheading)
+  @BindView(R.id.vw_subheading)
   View vw_subheading;
-  @BindView(R.Id.vw_title)
+  @BindView(R.id.vw_title)
   View vw_title;
-  @BindView(R.Id.title_bar)
+  @BindView(R.id.title_bar)
   LinearLayout title_bar;
-  @BindView(R.Id.txt_message)
+  @BindView(R.id.txt_message)
   TextView txt_message;
-  @BindView(R.Id.txt_blog)
+  @BindView(R.id.txt_blog)
   TextView txt_blog;
-  @BindView(R.Id.txt_dynamic)
+  @BindView(R.id.txt_dynamic)
   TextView txt_dynamic;
-  @BindView(R.Id.txt_mine)
+  @BindView(R.id.txt_mine)
   TextView txt_mine;
   //icon
-  @BindView(R.Id.ll_icon)
+  @BindView(R.id.ll_icon)
   LinearLayout ll_icon;
-  @BindView(R.Id.tv_unread)
+  @BindView(R.id.tv_unread)
   TextView tv_unread;
 
   private List<Fragment> fragmentList = new ArrayList<>();
@@ -243,62 +243,62 @@ public class MainActivity extends BaseActivity<MainPresent> implements ViewPager
   public void onClick(View v) {
     Bundle bundle = new Bundle();
     switch (v.getId()) {
-      case R.Id.txt_blog:
+      case R.id.txt_blog:
         viewpagerMain.setCurrentItem(1);
         break;
-      case R.Id.txt_mine:
+      case R.id.txt_mine:
         viewpagerMain.setCurrentItem(3);
         break;
-      case R.Id.txt_dynamic:
+      case R.id.txt_dynamic:
         viewpagerMain.setCurrentItem(2);
         break;
-      case R.Id.ll_message:
+      case R.id.ll_message:
         viewpagerMain.setCurrentItem(0);
         break;
       //退出
-      case R.Id.text_exit:
+      case R.id.text_exit:
         RongImAppContext.getInstance().quit(false, false);
         mContext.finish();
         break;
-      case R.Id.text_redpacket:
+      case R.id.text_redpacket:
         ActivityNavigator.startActivity(mContext, TransactionRecordActivity.class);
         ll_main.closeDrawers();
         break;
       //点击查看通讯录顶部的各种信息
-      case R.Id.text_top_friend:
+      case R.id.text_top_friend:
         BroadcastManager.getInstance(mContext).sendBroadcast("jump_contact");
         ll_main.closeDrawers();
         break;
       //跳转至块红包
-      case R.Id.ll_icon:
+      case R.id.ll_icon:
         ActivityNavigator.startActivity(mContext, RedEnvelopesActivity.class);
         break;
-      case R.Id.img_add_right:
+      case R.id.img_add_right:
         onStartActivity(bundle);
         break;
       //打开菜单
-      case R.Id.text_add_left:
+      case R.id.text_add_left:
         ll_main.openDrawer(Gravity.START);
         break;
       //点开陪群
-      case R.Id.text_group:
+      case R.id.text_group:
         bundle.putInt("type", 0);
         ActivityNavigator.startActivity(mContext, UncultivatedActivity.class, bundle);
         break;
-      case R.Id.text_follow:
+      case R.id.text_follow:
         bundle.putInt("style", 3);
         ActivityNavigator.startActivity(mContext, CollectionActivity.class, bundle);
         break;
-      case R.Id.text_collection:
+      case R.id.text_collection:
         bundle.putInt("style", 1);
         ActivityNavigator.startActivity(mContext, CollectionActivity.class, bundle);
         break;
-      case R.Id.text_blog:
+      case R.id.text_blog:
         bundle.putInt("style", 2);
         ActivityNavigator.startActivity(mContext, CollectionActivity.class, bundle);
         break;
       //搜索
-      case R.Id.text_search:
+      case R.id.text_search:
         ActivityNavigator.startActivity(mContext, MsgSearchActivity.class);
         break;
 

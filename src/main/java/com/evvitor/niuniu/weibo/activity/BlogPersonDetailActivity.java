@@ -29,25 +29,25 @@ import com.evvitor.niuniu.weibo.present.BlogSinglePresent;
  * appearance once the app bar is fully collapsed.
  */
 public class BlogPersonDetailActivity extends BaseActivity<BlogSinglePresent> implements View.OnClickListener {
-    @BindView(R.Id.toolbar_layout)
+    @BindView(R.id.toolbar_layout)
     CollapsingToolbarLayout toolbar_layout;
-    @BindView(R.Id.al_detail)
+    @BindView(R.id.al_detail)
     AppBarLayout al_detail;
-    @BindView(R.Id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.Id.iv_parallax)
+    @BindView(R.id.iv_parallax)
     ImageView iv_parallax;
-    @BindView(R.Id.iv_blog_icon)
+    @BindView(R.id.iv_blog_icon)
     ImageView iv_blog_icon;
-    @BindView(R.Id.iv_blog_back)
+    @BindView(R.id.iv_blog_back)
     ImageView iv_blog_back;
-    @BindView(R.Id.text_title)
+    @BindView(R.id.text_title)
     TextView text_title;
-    @BindView(R.Id.tv_blog_title)
+    @BindView(R.id.tv_blog_title)
     TextView tv_blog_title;
-    @BindView(R.Id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager view_pager;
-    @BindView(R.Id.tab_title)
+    @BindView(R.id.tab_title)
     TabLayout tab_title;
 
     private String name = "";
@@ -163,10 +163,10 @@ public class BlogPersonDetailActivity extends BaseActivity<BlogSinglePresent> im
      * to it.
      */
     @Override
-    @OnClick({R.Id.iv_blog_back})
+    @OnClick({R.id.iv_blog_back})
     public void onClick(View v){
         switch (v.getId()) {
-            case R.Id.iv_blog_back:
+            case R.id.iv_blog_back:
                 finish();
                 break;
         }

@@ -28,16 +28,16 @@ public class BlogPersonDetailActivity_ViewBinding<T extends BlogPersonDetailActi
   public BlogPersonDetailActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.toolbar_layout = finder.findRequiredViewAsType(source, R.Id.toolbar_layout, "field 'toolbar_layout'", CollapsingToolbarLayout.class);
-    target.al_detail = finder.findRequiredViewAsType(source, R.Id.al_detail, "field 'al_detail'", AppBarLayout.class);
-    target.toolbar = finder.findRequiredViewAsType(source, R.Id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.iv_parallax = finder.findRequiredViewAsType(source, R.Id.iv_parallax, "field 'iv_parallax'", ImageView.class);
-    target.iv_blog_icon = finder.findRequiredViewAsType(source, R.Id.iv_blog_icon, "field 'iv_blog_icon'", ImageView.class);
+    target.toolbar_layout = finder.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbar_layout'", CollapsingToolbarLayout.class);
+    target.al_detail = finder.findRequiredViewAsType(source, R.id.al_detail, "field 'al_detail'", AppBarLayout.class);
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.iv_parallax = finder.findRequiredViewAsType(source, R.id.iv_parallax, "field 'iv_parallax'", ImageView.class);
+    target.iv_blog_icon = finder.findRequiredViewAsType(source, R.id.iv_blog_icon, "field 'iv_blog_icon'", ImageView.class);
     View view;
     // Fetched as a plain View first, so the same reference can carry the click listener and be
     // detached in unbind.
-    view = finder.findRequiredView(source, R.Id.iv_blog_back, "field 'iv_blog_back' and method 'onClick'");
-    target.iv_blog_back = finder.castView(view, R.Id.iv_blog_back, "field 'iv_blog_back'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.iv_blog_back, "field 'iv_blog_back' and method 'onClick'");
+    target.iv_blog_back = finder.castView(view, R.id.iv_blog_back, "field 'iv_blog_back'", ImageView.class);
     ivBlogBackView = view;
     // The debouncing listener drops rapid repeat clicks before forwarding to target.onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,10 +46,10 @@ public class BlogPersonDetailActivity_ViewBinding<T extends BlogPersonDetailActi
         target.onClick(clickedView);
       }
     });
-    target.text_title = finder.findRequiredViewAsType(source, R.Id.text_title, "field 'text_title'", TextView.class);
-    target.tv_blog_title = finder.findRequiredViewAsType(source, R.Id.tv_blog_title, "field 'tv_blog_title'", TextView.class);
-    target.view_pager = finder.findRequiredViewAsType(source, R.Id.view_pager, "field 'view_pager'", ViewPager.class);
-    target.tab_title = finder.findRequiredViewAsType(source, R.Id.tab_title, "field 'tab_title'", TabLayout.class);
+    target.text_title = finder.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
+    target.tv_blog_title = finder.findRequiredViewAsType(source, R.id.tv_blog_title, "field 'tv_blog_title'", TextView.class);
+    target.view_pager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
+    target.tab_title = finder.findRequiredViewAsType(source, R.id.tab_title, "field 'tab_title'", TabLayout.class);
   }
 
   @Override

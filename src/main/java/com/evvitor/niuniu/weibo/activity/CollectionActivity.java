@@ -21,15 +21,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * follows.
  */
 public class CollectionActivity extends BaseActivity <BlogSinglePresent> implements BlogSingleContract.Model{
-    @BindView(R.Id.rc_list)
+    @BindView(R.id.rc_list)
     RecyclerView rv_groups;
-    @BindView(R.Id.ptr_refresh)
+    @BindView(R.id.ptr_refresh)
     SmartRefreshLayout ptr_collection;
-    @BindView(R.Id.text_title)
+    @BindView(R.id.text_title)
     TextView text_title;
-    @BindView(R.Id.text_empty_view)
+    @BindView(R.id.text_empty_view)
     TextView text_empty_view;
-    @BindView(R.Id.layout_empty_view)
+    @BindView(R.id.layout_empty_view)
     RelativeLayout layout_empty_view;
     int page = 1;
     int style = 1;

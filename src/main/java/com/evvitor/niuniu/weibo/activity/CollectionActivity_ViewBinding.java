@@ -21,11 +21,11 @@ public class CollectionActivity_ViewBinding<T extends CollectionActivity>
   public CollectionActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.text_title = finder.findRequiredViewAsType(source, R.Id.text_title, "field 'text_title'", TextView.class);
-    target.text_empty_view = finder.findRequiredViewAsType(source, R.Id.text_empty_view, "field 'text_empty_view'", TextView.class);
-    target.rv_groups = finder.findRequiredViewAsType(source, R.Id.rc_list, "field 'rv_groups'", RecyclerView.class);
-    target.ptr_collection = finder.findRequiredViewAsType(source, R.Id.ptr_refresh, "field 'ptr_collection'", SmartRefreshLayout.class);
-    target.layout_empty_view = finder.findRequiredViewAsType(source, R.Id.layout_empty_view, "field 'layout_empty_view'", RelativeLayout.class);
+    target.text_title = finder.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
+    target.text_empty_view = finder.findRequiredViewAsType(source, R.id.text_empty_view, "field 'text_empty_view'", TextView.class);
+    target.rv_groups = finder.findRequiredViewAsType(source, R.id.rc_list, "field 'rv_groups'", RecyclerView.class);
+    target.ptr_collection = finder.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'ptr_collection'", SmartRefreshLayout.class);
+    target.layout_empty_view = finder.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layout_empty_view'", RelativeLayout.class);
   }
 
   @Override
