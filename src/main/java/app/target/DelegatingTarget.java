@@ -2,10 +2,10 @@ package app.target;
 
 import android.graphics.drawable.Drawable;
 
-import animation.GlideAnimation;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
-import target.ImageTarget;
-import target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import com.bumptech.glide.request.Request;
 
@@ -13,11 +13,11 @@ import com.bumptech.glide.request.Request;
  * Passes every Glide target callback to the wrapped target. A null target is allowed: callbacks
  * are then ignored, but the request is still kept here.
  */
-public class DelegatingTarget<Z> implements ImageTarget<Z> {
-    protected final ImageTarget<Z> target;
+public class DelegatingTarget<Z> implements Target<Z> {
+    protected final Target<Z> target;
     private Request request;
 
-    public DelegatingTarget(ImageTarget<Z> target) {
+    public DelegatingTarget(Target<Z> target) {
         this.target = target;
     }
 

@@ -2,9 +2,9 @@ package app.target;
 
 import android.graphics.drawable.Drawable;
 
-import animation.GlideAnimation;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.Glide;
 
@@ -24,7 +24,7 @@ public abstract class ViewTarget<T, Z> extends DelegatingTarget<Z> {
         this.view = view;
     }
 
-    public ViewTarget(T view, ImageTarget<Z> target) {
+    public ViewTarget(T view, Target<Z> target) {
         super(target);
         this.view = view;
     }

@@ -38,7 +38,7 @@ public class CircleCrop extends BitmapTransformation {
         int y = (toTransform.getHeight() - source) / 2;
 
         Bitmap squared = Bitmap.createBitmap(toTransform, x, y, source, source);
-        Bitmap result = pool.a(source, source, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source, source, Bitmap.Config.ARGB_8888);
         // Allocates a new bitmap when the pool returns null.
         if (result == null) {
             result = Bitmap.createBitmap(source, source, Bitmap.Config.ARGB_8888);

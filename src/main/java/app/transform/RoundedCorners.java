@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class RoundedCorners extends BitmapTransformation {
 
 
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public RoundedCorners(Context context) {
         // Defaults to a 4 dp radius.
@@ -35,12 +35,12 @@ public class RoundedCorners extends BitmapTransformation {
     /**
      * Keeps the source size and ignores the requested out size. Null input yields null.
      */
-    private static Bitmap roundCorners(BitmapPool pool, Bitmap toTransform) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap toTransform) {
         if (toTransform == null) {
             return null;
         }
 
-        Bitmap result = pool.a(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         }

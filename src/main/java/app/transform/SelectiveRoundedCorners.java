@@ -62,8 +62,8 @@ public class SelectiveRoundedCorners extends BitmapTransformation {
         }
         // Converts the radius from output pixels into cropped-bitmap pixels. For example, height
         // 200 over outHeight 100 doubles it.
-        radius = radius * ((float) height / outHeight);
-        Bitmap result = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        float radius = this.radius * ((float) height / outHeight);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
@@ -102,6 +102,6 @@ public class SelectiveRoundedCorners extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return null;
+        return getClass().getName() + radius + roundTopLeft + roundTopRight + roundBottomLeft + roundBottomRight;
     }
 }

@@ -108,6 +108,10 @@ public class KeyboardMoneyView extends RelativeLayout {
         return getVisibility() == VISIBLE;
     }
 
+    public boolean isKeyboardShown() {
+        return isShowing();
+    }
+
     public void setOnKeyBoardClickListener(KeyboardAdapter.OnKeyClickListener listener) {
         adapter.setOnKeyClickListener(listener);
     }

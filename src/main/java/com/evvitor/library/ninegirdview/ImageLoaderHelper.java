@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.evvitor.library.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.evvitor.library.utils.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
@@ -18,11 +18,11 @@ public class ImageLoaderHelper {
      */
     public static DisplayImageOptions defaultOptions(){
         return new DisplayImageOptions.Builder()
-                .b(true)// 设置图片在下载前是否重置，复位
-                .d(true)
-                .c(R.drawable.round_letter)// 设置图片在下载期间显示的图片
-                .d(R.drawable.round_letter)// 设置图片Uri为空或是错误的时候显示的图片
-                .b(R.drawable.round_letter)// 设置图片加载/解码过程中错误时候显示的图片
+                .resetViewBeforeLoading(true)// 设置图片在下载前是否重置，复位
+                .cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.round_letter)// 设置图片在下载期间显示的图片
+                .showImageForEmptyUri(R.drawable.round_letter)// 设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(R.drawable.round_letter)// 设置图片加载/解码过程中错误时候显示的图片
                 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)// 设置图片的缩放类型
                 .extraForDownloader(1)
                 .bitmapConfig(Bitmap.Config.RGB_565)//设置图片的解码类型

@@ -2,16 +2,18 @@ package com.evvitor.library.ninegirdview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.ad_2;
+import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import ci.k_2;
+import app.target.ViewTarget;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.evvitor.library.R;
 import com.shizhefei.view.largeimage.LargeImageView;
 
@@ -30,7 +32,7 @@ public class ImagePagerAdapter extends PagerAdapter implements View.OnClickListe
     /**
      * The list must not be null, because getCount reads its size directly.
      */
-    public ImagePagerAdapter(Context context, @ad_2 List<ImageInfo> imageInfos) {
+    public ImagePagerAdapter(Context context, @NonNull List<ImageInfo> imageInfos) {
         this.imageInfos = imageInfos;
         this.context = context;
 
@@ -63,24 +65,24 @@ public class ImagePagerAdapter extends PagerAdapter implements View.OnClickListe
         final ImageInfo imageInfo = imageInfos.get(position);
         // The spinner shows until the file arrives. The image is then loaded from the file's
         // absolute path.
-        Glide.with(context).load(imageInfo.getThumbnailUrl()).a(new eu.a_2<String, File>(imageInfo.getThumbnailUrl(),null) {
+        Glide.with(context).load(imageInfo.getThumbnailUrl()).downloadOnly(new ViewTarget<String, File>(imageInfo.getThumbnailUrl(),null) {
             @Override
-            public void a(Drawable placeholder) {
-                super.a(placeholder);
+            public void onLoadStarted(Drawable placeholder) {
+                super.onLoadStarted(placeholder);
                 progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(File resource, ch.c_2<? super File> glideAnimation) {
-                super.a(resource, glideAnimation);
+            public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
+                super.onResourceReady(resource, glideAnimation);
                 progressBar.setVisibility(View.GONE);
-                imageView.setImage(new jd.b_2(resource.getAbsolutePath()));
+                imageView.setImage(new com.shizhefei.view.largeimage.factory.FileBitmapDecoderFactory(resource.getAbsolutePath()));
             }
 
             @Override
-            public void a(k_2 cb) {
+            public void getSize(SizeReadyCallback cb) {
                 // 使用图片原始尺寸
-                cb.a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                cb.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
             }
         });
         imageView.setOnClickListener(this);

@@ -134,22 +134,9 @@ public class DateUtils {
     }
 
     public static String getDateAfterDays(int days) {
-        String time = new SimpleDateFormat("HH:mm:ss").format(new Date());
-        int year = Integer.parseInt(DateUtils.formatYear(new Date()));
-        int month = Integer.parseInt(DateUtils.formatMonth(new Date()));
-        int day = Integer.parseInt(DateUtils.formatDay(new Date()));
-
-        if (month == 12 && day == 31) {
-            year = year + days;
-            return year + "-" + "01" + "-" + "01" + " " + time;
-        }
-        if (day == 31 || day == 30 || day == 28 || day == 29) {
-            month = month + days;
-            return year + "-" + month + "-" + "01" + " " + time;
-        } else {
-            day = day + days;
-            return year + "-" + month + "-" + day + " " + time;
-        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(calendar.getTime());
     }
 
     public static int getDaysBeforeToday(String dateTime) throws ParseException {

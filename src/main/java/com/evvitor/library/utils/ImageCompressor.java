@@ -215,6 +215,10 @@ public class ImageCompressor {
                 public void run() {
                     String name=System.currentTimeMillis() + ".jpg";
                     boolean flag = ImageCompressor.saveBitmap(bitmap, dir, name);
+                    // Toast and view changes must run on the main thread.
+                    activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                     if (flag) {
                         ToastUtils.showToast(activity,"保存成功");
                         view.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
@@ -226,6 +230,8 @@ public class ImageCompressor {
                     }else {
                         ToastUtils.showToast(activity,"保存失败");
                     }
+                    }
+                    });
                 }
             }).start();
         }

@@ -15,53 +15,53 @@ import com.evvitor.library.R;
  */
 public class ImageLoader {
     /**
-     * Loads through the application context. icon_img_error is passed to both d and j.
+     * Loads through the application context. icon_img_error is passed to both placeholder and error.
      * DiskCacheStrategy.ALL caches source data and transformed result.
      */
     public static void loadImage(String url, ImageView imageView) {
-        com.bumptech.glide.l_2.c(BasicApplication.getContext())
-                .a(url)
-                .d(R.mipmap.icon_img_error)
-                .j(R.mipmap.icon_img_error)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(BasicApplication.getContext())
+                .load(url)
+                .placeholder(R.mipmap.icon_img_error)
+                .error(R.mipmap.icon_img_error)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
     
     /**
-     * Applies CircleCrop. Only the d resource is given here.
+     * Applies CircleCrop. Only the placeholder resource is given here.
      */
     public static void loadImageWithTransform(Object url, ImageView imageView) {
-        com.bumptech.glide.l_2.c(BasicApplication.getContext())
-                .a(url)
-                .a(new com.bumptech.glide.load.resource.bitmap.e_2[]{new CircleCrop(BasicApplication.getContext())})
-                .d(R.mipmap.icon_img_error)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(BasicApplication.getContext())
+                .load(url)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCrop(BasicApplication.getContext())})
+                .placeholder(R.mipmap.icon_img_error)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     /**
-     * Transformations apply in array order: the f_2 instance first, then RoundedCorners with
-     * radiusDp. width/height go to e.
+     * Transformations apply in array order: the CenterCrop instance first, then RoundedCorners with
+     * radiusDp. width/height go to override.
      */
     public static void loadRoundedImageSized(Object url, int width,int height,ImageView imageView, int radiusDp) {
-        com.bumptech.glide.l_2.c(BasicApplication.getContext())
-                .a(url)
-                .a(new com.bumptech.glide.load.resource.bitmap.e_2[]{new com.bumptech.glide.load.resource.bitmap.f_2(BasicApplication.getContext()), new RoundedCorners(BasicApplication.getContext(), radiusDp)})
-                .d(R.drawable.round_letter)
-                .j(R.drawable.ic_default_color)
-                .a(DiskCacheStrategy.ALL)
-                .e(width, height)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(BasicApplication.getContext())
+                .load(url)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(BasicApplication.getContext()), new RoundedCorners(BasicApplication.getContext(), radiusDp)})
+                .placeholder(R.drawable.round_letter)
+                .error(R.drawable.ic_default_color)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(width, height)
+                .into(imageView);
     }
 
     public static void loadRoundedImage(Object url, ImageView imageView, int radiusDp) {
-        com.bumptech.glide.l_2.c(BasicApplication.getContext())
-                .a(url)
-                .a(new com.bumptech.glide.load.resource.bitmap.e_2[]{new com.bumptech.glide.load.resource.bitmap.f_2(BasicApplication.getContext()), new RoundedCorners(BasicApplication.getContext(), radiusDp)})
-                .d(R.drawable.round_letter)
-                .j(R.drawable.ic_default_color)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(BasicApplication.getContext())
+                .load(url)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(BasicApplication.getContext()), new RoundedCorners(BasicApplication.getContext(), radiusDp)})
+                .placeholder(R.drawable.round_letter)
+                .error(R.drawable.ic_default_color)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     /**
@@ -74,50 +74,50 @@ public class ImageLoader {
         SelectiveRoundedCorners roundedCorners = new SelectiveRoundedCorners(BasicApplication.getContext(), radiusDp);
         roundedCorners.setRoundedCorners(topLeft, topRight, bottomLeft, bottomRight);
         
-        com.bumptech.glide.l_2.c(BasicApplication.getContext())
-                .a(url)
-                .a(new com.bumptech.glide.load.resource.bitmap.e_2[]{
-                    new com.bumptech.glide.load.resource.bitmap.f_2(BasicApplication.getContext()), 
+        com.bumptech.glide.Glide.with(BasicApplication.getContext())
+                .load(url)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{
+                    new com.bumptech.glide.load.resource.bitmap.CenterCrop(BasicApplication.getContext()), 
                     roundedCorners
                 })
-                .d(R.drawable.round_letter)
-                .j(R.drawable.ic_default_color)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+                .placeholder(R.drawable.round_letter)
+                .error(R.drawable.ic_default_color)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     /**
-     * The same resource id goes to both d and j.
+     * The same resource id goes to both placeholder and error.
      */
     public static void loadImageWithPlaceholder(String url, ImageView imageView, int placeholderResId) {
-        com.bumptech.glide.l_2.c(BasicApplication.getContext())
-                .a(url)
-                .a(DiskCacheStrategy.ALL)
-                .g()
-                .d(placeholderResId)
-                .j(placeholderResId)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(BasicApplication.getContext())
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
+                .into(imageView);
     }
 
     public static void loadBitmapImage(String url, ImageView imageView) {
-        com.bumptech.glide.l_2.c(BasicApplication.getContext())
-                .a(url)
-                .d()
-                .d(R.mipmap.icon_img_error)
-                .j(R.mipmap.icon_img_error)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(BasicApplication.getContext())
+                .load(url)
+                .asBitmap()
+                .placeholder(R.mipmap.icon_img_error)
+                .error(R.mipmap.icon_img_error)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
     /**
      加载图片
      */
     public static void loadImageSized(Object url, int width, int height, ImageView imageView) {
         // Unlike the other loaders, no DiskCacheStrategy is passed here.
-        com.bumptech.glide.l_2.c(BasicApplication.getContext())
-                .a(url)
-                .a(true)
-                .d(R.mipmap.icon_img_error)
-                .e(width, height)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(BasicApplication.getContext())
+                .load(url)
+                .skipMemoryCache(true)
+                .placeholder(R.mipmap.icon_img_error)
+                .override(width, height)
+                .into(imageView);
     }
 }

@@ -35,6 +35,19 @@ public class KeyboardUtils {
     }
 
 
+    /**
+     * 弹起软键盘：有焦点的View时对它弹起，否则强制弹起
+     */
+    public static void showSoftInput(Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Service.INPUT_METHOD_SERVICE);
+        View focus = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+        if (focus != null) {
+            imm.showSoftInput(focus, InputMethodManager.SHOW_FORCED);
+        } else {
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        }
+    }
+
     /***
      * 开启/关闭软键盘
      *

@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
+import com.evvitor.library.BasicApplication;
+
 /**
  * 屏幕宽高类
  */
@@ -36,9 +38,9 @@ public class ScreenUtils {
      * @return
      */
     public static int spToPx(float spValue) {
-        // Metrics come from CaptureFormatUtils.getContext(), so a density set there by
+        // Metrics come from BasicApplication.getContext(), so a density set there by
         // adaptScreenDensity applies here too.
-        DisplayMetrics dm = CaptureFormatUtils.getContext().getResources().getDisplayMetrics();
+        DisplayMetrics dm = BasicApplication.getContext().getResources().getDisplayMetrics();
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue, dm);
     }
 

@@ -8,7 +8,7 @@ import com.evvitor.niuniu.im.RongImAppContext;
 import com.evvitor.niuniu.mine.activity.UpgradeActivity;
 import com.evvitor.niuniu.model.BaseResponse;
 
-import util.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -2,7 +2,7 @@ package com.evvitor.niuniu.app;
 
 import com.evvitor.niuniu.model.ImModel;
 
-import util.PreferenceUtils;
+import com.evvitor.niuniu.util.PreferenceUtils;
 
 /**
  * @类说明: 本地数据缓存保存

@@ -4,7 +4,7 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import jt.Qualifier;
+import javax.inject.Qualifier;
 
 /**
  * A qualifier that separates bindings of the same type by string. If no value is given, it

@@ -3,7 +3,7 @@ package com.evvitor.niuniu.di;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import jt.Scope;
+import javax.inject.Scope;
 
 /**
  * Bindings with this scope are cached once per instance of an activity-scoped component.

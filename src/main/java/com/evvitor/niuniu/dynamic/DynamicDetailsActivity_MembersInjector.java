@@ -5,7 +5,7 @@ import com.evvitor.niuniu.dynamic.present.DynamicDetailsPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the presenter into DynamicDetailsActivity through the shared BaseActivity injector.

@@ -59,8 +59,8 @@ public class LocationActivity extends BaseActivity<LocationPresent> {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         text_title.setText("位置");
-        ptr_refresh.b(false);
-        ptr_refresh.c(false);
+        ptr_refresh.setEnableLoadMore(false);
+        ptr_refresh.setEnableRefresh(false);
         ll_search_location.setVisibility(View.VISIBLE);
         mPresenter.initAdapter(rv_list);
         // The fix may arrive after typing starts; the nearby list uses the fix's city code, not

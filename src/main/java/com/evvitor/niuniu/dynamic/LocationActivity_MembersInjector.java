@@ -5,7 +5,7 @@ import com.evvitor.niuniu.dynamic.present.LocationPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the presenter into LocationActivity through the shared BaseActivity injector.

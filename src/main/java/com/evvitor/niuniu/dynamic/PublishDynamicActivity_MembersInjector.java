@@ -5,7 +5,7 @@ import com.evvitor.niuniu.dynamic.present.PublishDynamicPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects only the presenter, through the BaseActivity injector. It passes the provider rather

@@ -31,7 +31,7 @@ import com.evvitor.niuniu.ui.activity.MainActivity;
 import com.evvitor.niuniu.ui.contract.MainContract;
 import com.evvitor.niuniu.ui.present.MainPresent;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import java.util.List;
 

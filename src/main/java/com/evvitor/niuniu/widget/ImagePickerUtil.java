@@ -41,14 +41,14 @@ public class ImagePickerUtil {
      * helper's fields.
      */
     public static void initImageMorePicker(boolean isMore, boolean isCrop, int focusWidth, int focusHeight, int outPutX, int outPutY) {
-        ImagePicker cameraUtils = ImagePicker.a();
-        cameraUtils.a(isMore);//多选
-        cameraUtils.c(true); //保存
-        cameraUtils.b(isCrop);//裁剪
-        cameraUtils.d(focusWidth);//专注宽度
-        cameraUtils.e(focusHeight);//专注高度
-        cameraUtils.b(outPutX);//输出宽度
-        cameraUtils.c(outPutY);//输出高度
+        ImagePicker cameraUtils = ImagePicker.getInstance();
+        cameraUtils.setMultiMode(isMore);//多选
+        cameraUtils.setSaveRectangle(true); //保存
+        cameraUtils.setCrop(isCrop);//裁剪
+        cameraUtils.setFocusWidth(focusWidth);//专注宽度
+        cameraUtils.setFocusHeight(focusHeight);//专注高度
+        cameraUtils.setOutPutX(outPutX);//输出宽度
+        cameraUtils.setOutPutY(outPutY);//输出高度
     }
 
     public void showDialog(Activity context, String type, boolean isCrop) {
@@ -70,7 +70,7 @@ public class ImagePickerUtil {
      */
     public void intentActivity(Activity activity, String type, boolean isCrop, int position) {
         Intent intent = new Intent(activity, ImageGridActivity.class);
-        ImagePicker.a().a(type);
+        ImagePicker.getInstance().setType(type);
         // Any other type keeps the crop and output sizes from the previous call (0 on first use).
         switch (type) {
             case "text_dynamic":
@@ -98,7 +98,7 @@ public class ImagePickerUtil {
             //跳转到图片选择界面
             activity.startActivityForResult(intent, 107);
         } else {
-            ImagePicker.a().a(1);
+            ImagePicker.getInstance().setSelectLimit(1);
             initImageMorePicker(false, isCrop, focusWidth, focusHeight, outPutX, outPutY);
             // The two paths use request codes 107 and 100, which the activity's onActivityResult
             // must tell apart.

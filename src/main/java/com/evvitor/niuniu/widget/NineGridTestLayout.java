@@ -16,7 +16,7 @@ import com.evvitor.library.ninegirdview.NineGridLayout;
 import com.evvitor.library.ninegirdview.RatioImageView;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
-import imageloading.ImageLoadingCallback;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.Serializable;
 import java.util.List;
@@ -48,7 +48,7 @@ public class NineGridTestLayout extends NineGridLayout {
             mUrl = "file://" + url;
         }
 
-        ImageLoaderHelper.displayImage(mContext, imageView, mUrl, ImageLoaderHelper.defaultOptions(), new ImageLoadingCallback() {
+        ImageLoaderHelper.displayImage(mContext, imageView, mUrl, ImageLoaderHelper.defaultOptions(), new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 

@@ -37,9 +37,9 @@ import com.evvitor.niuniu.model.db.Groups;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 import com.evvitor.niuniu.weibo.activity.ReportActivity;
 
-import dialogs.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;

@@ -29,7 +29,7 @@ import com.evvitor.niuniu.model.db.JPushsEntity;
 import com.evvitor.niuniu.widget.http.HttpParams;
 import com.evvitor.niuniu.widget.receiver.BroadcastManager;
 
-import cy.PinyinUtils;
+import com.evvitor.niuniu.widget.pinyin.CharacterParser;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -276,7 +276,7 @@ public class UpdateDataUtils {
         mFriends.setMobile("");
         // netName must be non-empty, because only its first character is used. The sort key is
         // that character's pinyin initial in upper case.
-        mFriends.setSortLetters(PinyinUtils.getPinyinInitial(netName.charAt(0)).toUpperCase());
+        mFriends.setSortLetters(CharacterParser.getPinyin(netName.charAt(0)).toUpperCase());
         mFriends.setIf_my_friend("1");
         mFriends.setHardpic(hardPic);
         DataBaseHelper.getInstance().addFriends(mFriends);
@@ -539,12 +539,12 @@ public class UpdateDataUtils {
         String sortString;
         if (TextUtils.isEmpty(netName)) {
             char firstChar = nick.charAt(0);
-            String pinyin = PinyinUtils.getPinyinInitial(firstChar);
+            String pinyin = CharacterParser.getPinyin(firstChar);
             sortString = (pinyin).toUpperCase();
             return sortString;
         } else {
             char firstChar = netName.charAt(0);
-            String pinyin = PinyinUtils.getPinyinInitial(firstChar);
+            String pinyin = CharacterParser.getPinyin(firstChar);
             sortString = pinyin.toUpperCase();
             return sortString;
         }

@@ -5,22 +5,22 @@ import com.evvitor.niuniu.contact.present.ConnectAddFriendPresent;
 
 import dagger.MembersInjector;
 
-import jt.c_2;
+import javax.inject.Provider;
 
 /**
- * Puts the presenter into a ConnectAddFriendActivity from the c_2 it was built with, using the
+ * Puts the presenter into a ConnectAddFriendActivity from the Provider it was built with, using the
  * shared BaseActivity injection step.
  */
 public final class ConnectAddFriendActivity_MembersInjector implements MembersInjector<ConnectAddFriendActivity> {
-  private final c_2<ConnectAddFriendPresent> mPresenterProvider;
+  private final Provider<ConnectAddFriendPresent> mPresenterProvider;
 
-  public ConnectAddFriendActivity_MembersInjector(c_2<ConnectAddFriendPresent> mPresenterProvider) {  
+  public ConnectAddFriendActivity_MembersInjector(Provider<ConnectAddFriendPresent> mPresenterProvider) {  
     // This check runs only when assertions are enabled.
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static MembersInjector<ConnectAddFriendActivity> create(c_2<ConnectAddFriendPresent> mPresenterProvider) {  
+  public static MembersInjector<ConnectAddFriendActivity> create(Provider<ConnectAddFriendPresent> mPresenterProvider) {  
       return new ConnectAddFriendActivity_MembersInjector(mPresenterProvider);
   }
 

@@ -5,22 +5,22 @@ import com.evvitor.niuniu.contact.present.ConnectSearchPresent;
 
 import dagger.MembersInjector;
 
-import jt.c_2;
+import javax.inject.Provider;
 
 /**
- * Puts the presenter into a ConnectSearchActivity from the given c_2, through the BaseActivity
+ * Puts the presenter into a ConnectSearchActivity from the given Provider, through the BaseActivity
  * injection step.
  */
 public final class ConnectSearchActivity_MembersInjector implements MembersInjector<ConnectSearchActivity> {
-  private final c_2<ConnectSearchPresent> mPresenterProvider;
+  private final Provider<ConnectSearchPresent> mPresenterProvider;
 
-  public ConnectSearchActivity_MembersInjector(c_2<ConnectSearchPresent> mPresenterProvider) {  
+  public ConnectSearchActivity_MembersInjector(Provider<ConnectSearchPresent> mPresenterProvider) {  
     // This check runs only when assertions are enabled.
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static MembersInjector<ConnectSearchActivity> create(c_2<ConnectSearchPresent> mPresenterProvider) {  
+  public static MembersInjector<ConnectSearchActivity> create(Provider<ConnectSearchPresent> mPresenterProvider) {  
       return new ConnectSearchActivity_MembersInjector(mPresenterProvider);
   }
 

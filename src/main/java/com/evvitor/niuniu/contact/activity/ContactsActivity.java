@@ -30,7 +30,7 @@ import com.evvitor.niuniu.widget.UpdateDataUtils;
 import com.evvitor.niuniu.widget.popwindow.CommentPopupWindow;
 import com.evvitor.niuniu.widget.receiver.BroadcastManager;
 
-import et.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;

@@ -5,7 +5,7 @@ import com.evvitor.niuniu.contact.present.FriendInfoPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills a ContactsActivity's presenter through the shared BaseActivity injector, because

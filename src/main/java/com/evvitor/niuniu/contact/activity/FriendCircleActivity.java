@@ -20,7 +20,7 @@ import com.evvitor.niuniu.di.module.ActivityModule;
 import com.evvitor.niuniu.eventbus.DynamicEvent;
 import com.evvitor.niuniu.widget.ImagePickerUtil;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.d_2;
+import com.lzy.imagepicker.ImagePicker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.rong.eventbus.EventBus;
@@ -66,7 +66,7 @@ public class FriendCircleActivity extends BaseActivity<ConnectAddFriendPresent> 
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         initRefresh(ptr_refresh);
-        ptr_refresh.c(false);
+        ptr_refresh.setEnableRefresh(false);
         // Registered here and unregistered in onDestroy; onEventMainThread receives DynamicEvent.
         EventBus.getDefault().register(this);
         text_title.setText("我的动态");
@@ -87,13 +87,13 @@ public class FriendCircleActivity extends BaseActivity<ConnectAddFriendPresent> 
     @Override
     public void noLoadMode() {
         if (ptr_refresh != null)
-            ptr_refresh.i();
+            ptr_refresh.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void defaultMode() {
         if (ptr_refresh != null)
-            ptr_refresh.b(true);
+            ptr_refresh.setEnableLoadMore(true);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class FriendCircleActivity extends BaseActivity<ConnectAddFriendPresent> 
             @Override
             public void onChooseClick(int position) {
                 ImagePickerUtil instance = ImagePickerUtil.getInstance();
-                d_2.a();
+                ImagePicker.getInstance();
                 instance.intentActivity(mContext, "text_dynamic", true, position);
             }
         });

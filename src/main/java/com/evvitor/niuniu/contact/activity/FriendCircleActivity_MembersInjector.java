@@ -5,7 +5,7 @@ import com.evvitor.niuniu.contact.present.ConnectAddFriendPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects mPresenter of a FriendCircleActivity by passing the provider to the shared BaseActivity

@@ -5,7 +5,7 @@ import com.evvitor.niuniu.contact.present.FriendInfoMarkPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects mPresenter of a FriendInfoMarkActivity by passing the provider to the shared

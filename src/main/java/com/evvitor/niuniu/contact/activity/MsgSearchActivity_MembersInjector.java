@@ -5,7 +5,7 @@ import com.evvitor.niuniu.contact.present.ConnectSearchPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the activity's presenter through the base-class injector, since the presenter field is

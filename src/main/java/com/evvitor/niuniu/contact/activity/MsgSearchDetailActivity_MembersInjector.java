@@ -5,7 +5,7 @@ import com.evvitor.niuniu.ui.present.MainPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the presenter into the activity through the base activity's injector.

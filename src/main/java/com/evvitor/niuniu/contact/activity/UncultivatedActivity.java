@@ -64,8 +64,8 @@ public class UncultivatedActivity extends BaseActivity<NewFriendPresent> impleme
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        ptr_collection.c(false);
-        ptr_collection.b(false);
+        ptr_collection.setEnableRefresh(false);
+        ptr_collection.setEnableLoadMore(false);
         switch (getIntent().getIntExtra("type",0)) {
             case 0:
                 text_title.setText("群聊");

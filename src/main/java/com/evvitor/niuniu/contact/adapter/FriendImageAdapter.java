@@ -18,7 +18,7 @@ import com.evvitor.niuniu.widget.NineGridTestLayout;
 
 import java.util.List;
 
-import screen.ScreenSize;
+import com.evvitor.library.utils.ScreenUtils;
 
 /**
  * Shows a friend's posts using the item_dynamic row, with the top bar and the like area hidden.
@@ -31,7 +31,7 @@ public class FriendImageAdapter extends BaseRecyclerAdapter<BasicDatas> {
         super(context, list, R.layout.item_dynamic);
         // The context must be an Activity or this cast throws. The size is screen width minus 10,
         // e.g. 1080 gives 1070.
-        mImageSize=ScreenSize.getWidth((Activity) mContext)-10;
+        mImageSize=ScreenUtils.getScreenWidth((Activity) mContext)-10;
     }
 
     @Override

@@ -110,12 +110,12 @@ public class ConnectingFragment extends BaseFragment<ConnectingPresent> implemen
      */
     @Override
     public void noLoadMode() {
-        if (ptr_connect != null) ptr_connect.i();
+        if (ptr_connect != null) ptr_connect.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void defaultMode() {
-        if (ptr_connect != null) ptr_connect.b(true);
+        if (ptr_connect != null) ptr_connect.setEnableLoadMore(true);
     }
 
     private void setUpdateListener() {

@@ -5,7 +5,7 @@ import com.evvitor.niuniu.contact.present.ConnectingPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets only the presenter, going through BaseFragment's injector; the fragment has no injected

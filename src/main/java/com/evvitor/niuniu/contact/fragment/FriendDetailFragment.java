@@ -67,8 +67,8 @@ public class FriendDetailFragment extends BaseFragment<BlogSinglePresent> implem
     @Override
     protected void initData() {
         super.initData();
-        ptr_refresh.c(false);
-        ptr_refresh.b(false);
+        ptr_refresh.setEnableRefresh(false);
+        ptr_refresh.setEnableLoadMore(false);
         style = getArguments().getInt("style");
         user_id = getArguments().getInt("user_id");
         AppUtils.getInstance().setupRecyclerView(rec_dynamic_list, 25, 10);

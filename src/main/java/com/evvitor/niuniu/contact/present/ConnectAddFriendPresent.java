@@ -34,15 +34,15 @@ import com.evvitor.niuniu.model.db.DataBaseHelper;
 import com.evvitor.niuniu.model.db.Friends;
 import com.evvitor.niuniu.widget.UpdateDataUtils;
 
-import es.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
-import et.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jt.Inject;
+import javax.inject.Inject;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;

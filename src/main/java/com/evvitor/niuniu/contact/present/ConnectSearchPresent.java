@@ -9,7 +9,7 @@ import com.evvitor.niuniu.base.present.BasePresenter;
 import com.evvitor.niuniu.contact.contract.ConnectSearchContract;
 import com.evvitor.niuniu.model.BaseInfoModel;
 
-import jt.Inject;
+import javax.inject.Inject;
 
 import okhttp3.OkHttpClient;
 

@@ -28,9 +28,9 @@ import com.evvitor.niuniu.model.db.JContactEntity;
 import com.evvitor.niuniu.widget.UpdateDataUtils;
 import com.evvitor.niuniu.widget.pinyin.PinyinComparator;
 
-import es.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
-import et.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jt.Inject;
+import javax.inject.Inject;
 
 import okhttp3.OkHttpClient;
 
@@ -72,8 +72,8 @@ public class ConnectingPresent extends BasePresenter<ConnectingContract.Model> i
     public void upCurrListIndex(String letter) {
         for (int i = 0; i < list.size(); i++) {
             if (letter.equals(list.get(i).getSortLetters())) {
-                // the header view occupies position 0
-                adapter.MoveToPosition((LinearLayoutManager) recyclerView.getLayoutManager(), i + 1);
+                // the header view occupies position 0 when it is attached (type -1)
+                adapter.MoveToPosition((LinearLayoutManager) recyclerView.getLayoutManager(), type == -1 ? i + 1 : i);
                 break;
             }
         }

@@ -8,7 +8,7 @@ import com.evvitor.niuniu.app.RetrofitCallback;
 import com.evvitor.niuniu.base.present.BasePresenter;
 import com.evvitor.niuniu.contact.contract.FriendInfoMarkContract;
 
-import loading.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
 import javax.inject.Inject;
 

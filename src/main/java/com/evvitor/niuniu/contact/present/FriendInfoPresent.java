@@ -25,7 +25,7 @@ import com.evvitor.niuniu.model.db.JContactEntity;
 import com.evvitor.niuniu.widget.UpdateDataUtils;
 import com.evvitor.niuniu.widget.receiver.BroadcastManager;
 
-import loading.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;

@@ -32,7 +32,7 @@ import com.evvitor.niuniu.model.db.JContactEntity;
 import com.evvitor.niuniu.widget.UpdateDataUtils;
 import com.evvitor.niuniu.widget.receiver.BroadcastManager;
 
-import loading.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
@@ -46,7 +46,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 /**
  * Presenter for three lists: incoming friend requests, phone contacts who are registered users,

@@ -6,7 +6,7 @@ import com.evvitor.niuniu.di.module.AppModule;
 
 import dagger.Component;
 
-import jt.Singleton;
+import javax.inject.Singleton;
 
 import okhttp3.OkHttpClient;
 

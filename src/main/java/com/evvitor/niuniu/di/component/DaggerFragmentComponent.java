@@ -35,7 +35,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 

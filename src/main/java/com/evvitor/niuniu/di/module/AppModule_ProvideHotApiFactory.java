@@ -3,7 +3,7 @@ package com.evvitor.niuniu.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 

@@ -26,7 +26,7 @@ import com.evvitor.niuniu.model.db.BasicDatas;
 import com.evvitor.niuniu.widget.NineGridTestLayout;
 import com.evvitor.niuniu.widget.VerticalCommentWidget;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.evvitor.library.utils.ImageLoader;
 import com.evvitor.niuniu.R;
 import com.lzy.imagepicker.bean.ImageItem;
 
-import utils.CameraUtils;
+import com.evvitor.library.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         setImages(images);
         // context must be an Activity because of this cast. Each cell is as tall as the screen is
         // wide.
-        mImageSize = CameraUtils.getScreenWidth((Activity) context);
+        mImageSize = ScreenUtils.getScreenWidth((Activity) context);
 
     }
 

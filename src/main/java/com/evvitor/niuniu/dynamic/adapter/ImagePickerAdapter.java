@@ -12,7 +12,7 @@ import com.evvitor.library.utils.ImageLoader;
 import com.evvitor.niuniu.R;
 import com.lzy.imagepicker.bean.ImageItem;
 
-import utils.CameraUtils;
+import com.evvitor.library.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
         mInflater = LayoutInflater.from(context);
         setImages(data);
         // context must be an Activity. The cell size is the screen width minus 10 pixels.
-        mImageSize = CameraUtils.getScreenWidth((Activity) context)-10;
+        mImageSize = ScreenUtils.getScreenWidth((Activity) context)-10;
     }
 
     public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {

@@ -90,12 +90,12 @@ public class DynamicFragment extends BaseFragment<DynamicPresent> implements Dyn
 
     @Override
     public void noLoadMode() {
-        ptr_refresh.i();
+        ptr_refresh.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void loadMoreComplete() {
-        ptr_refresh.b(true);
+        ptr_refresh.setEnableLoadMore(true);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class DynamicFragment extends BaseFragment<DynamicPresent> implements Dyn
                 }
             }
         });
-        recDynamicList.a(new RecyclerView.OnScrollListener() {
+        recDynamicList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -164,7 +164,7 @@ public class DynamicFragment extends BaseFragment<DynamicPresent> implements Dyn
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstPosition = linearLayoutManager.s();
+                int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
                 // Runs on every scroll, so the top bar's visibility follows the list's position.
                 if (firstPosition == 0) {
                     rl_dynamic_top.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class DynamicFragment extends BaseFragment<DynamicPresent> implements Dyn
         rl_dynamic_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recDynamicList.d(0);
+                recDynamicList.scrollToPosition(0);
 
             }
         });

@@ -5,7 +5,7 @@ import com.evvitor.niuniu.dynamic.present.DynamicPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the presenter into a DynamicFragment through the shared BaseFragment injector.

@@ -36,14 +36,14 @@ import com.evvitor.niuniu.widget.SameDataUtils;
 import com.evvitor.niuniu.widget.UpdateDataUtils;
 import com.evvitor.niuniu.widget.VerticalCommentWidget;
 
-import es.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
 import io.rong.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jt.Inject;
+import javax.inject.Inject;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;

@@ -32,9 +32,9 @@ import com.evvitor.niuniu.model.db.JPushsEntity;
 import com.evvitor.niuniu.widget.UpdateDataUtils;
 import com.evvitor.niuniu.widget.popwindow.CommentPopupWindow;
 
-import loading.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
-import navigation.ActivityStarter;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class DynamicPresent extends BasePresenter<DynamicContract.Model> impleme
                 bundle.putString("friend_id", dynamicList.get(0).getFid());
                 DataBaseHelper.getInstance().deletePushDynamicList(dynamicList.get(0).getCid(), "unreadDynamic");
                 onUnreadMessage();
-                ActivityStarter.startActivity(mActivity, DynamicDetailsActivity.class, bundle);
+                ActivityNavigator.startActivity(mActivity, DynamicDetailsActivity.class, bundle);
             }
         });
     }
@@ -340,7 +340,7 @@ public class DynamicPresent extends BasePresenter<DynamicContract.Model> impleme
         // position indexes list directly.
         bundle.putString("circle_id", list.get(position).getCircle_id());
         bundle.putString("friend_id", list.get(position).getDynamic().getFriend_id());
-        ActivityStarter.startActivity(mActivity, DynamicDetailsActivity.class, bundle);
+        ActivityNavigator.startActivity(mActivity, DynamicDetailsActivity.class, bundle);
     }
 
     public void loadCache(int page) {

@@ -22,7 +22,7 @@ import com.evvitor.niuniu.dynamic.adapter.LocationAdapter;
 import com.evvitor.niuniu.dynamic.contract.LocationContract;
 import com.evvitor.niuniu.model.LocationModel;
 
-import loading.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;

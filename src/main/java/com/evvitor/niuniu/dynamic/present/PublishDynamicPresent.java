@@ -18,7 +18,7 @@ import com.evvitor.niuniu.model.db.BlogModel;
 import com.evvitor.niuniu.widget.UpdateDataUtils;
 import com.evvitor.niuniu.widget.http.HttpParams;
 
-import loading.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
 import io.rong.eventbus.EventBus;
 

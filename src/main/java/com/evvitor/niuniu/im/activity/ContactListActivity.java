@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.base.BaseActivity;
+import com.evvitor.niuniu.contact.contract.ConnectingContract;
 import com.evvitor.niuniu.contact.present.ConnectingPresent;
 import com.evvitor.niuniu.di.component.AppComponent;
 import com.evvitor.niuniu.di.component.DaggerActivityComponent;
@@ -21,7 +22,7 @@ import io.rong.imkit.mention.SideBar;
 /**
  * @Description: 选择联系人列表
  */
-public class ContactListActivity extends BaseActivity<ConnectingPresent> {
+public class ContactListActivity extends BaseActivity<ConnectingPresent> implements ConnectingContract.Model {
 
     /**搜索框*/
     @BindView(R.id.rc_edit_text)
@@ -82,5 +83,17 @@ public class ContactListActivity extends BaseActivity<ConnectingPresent> {
             @Override
             public void afterTextChanged(Editable s) {}
         });
+    }
+
+    /**
+     * The presenter reports the list size after a network load (getList); this list has no
+     * load-more, so there is nothing to switch.
+     */
+    @Override
+    public void defaultMode() {
+    }
+
+    @Override
+    public void noLoadMode() {
     }
 }

@@ -5,7 +5,7 @@ import com.evvitor.niuniu.contact.present.ConnectingPresent;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ContactListActivity_MembersInjector
         implements MembersInjector<ContactListActivity> {

@@ -21,6 +21,7 @@ import com.evvitor.library.utils.ScreenUtils;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.api.MineApi;
 import com.evvitor.niuniu.app.BaseCallback;
+import com.evvitor.niuniu.app.Constants;
 import com.evvitor.niuniu.app.PreferenceHelper;
 import com.evvitor.niuniu.im.activity.redpacket.RedPacketDetailActivity;
 import com.evvitor.niuniu.mine.activity.WalletActivity;
@@ -29,9 +30,9 @@ import com.evvitor.niuniu.model.RedEnvelopesModel;
 import com.evvitor.niuniu.model.RedPacketModel;
 import com.evvitor.niuniu.widget.popwindow.RedpacketPopupWindow;
 
-import dialog.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
-import navigator.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
@@ -58,7 +59,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
     private String gid = "";
 
     Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("http://gateway.example:9264/gateway-service/").addConverterFactory(GsonConverterFactory.create())
+            .baseUrl(Constants.baseUrl()).addConverterFactory(GsonConverterFactory.create())
             .build();
     MineApi httpApi = retrofit.create(MineApi.class);
     private Context context;

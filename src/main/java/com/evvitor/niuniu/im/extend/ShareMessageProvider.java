@@ -16,7 +16,7 @@ import com.evvitor.library.utils.ImageLoader;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.weibo.activity.WeiBoDetailsActivity;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;

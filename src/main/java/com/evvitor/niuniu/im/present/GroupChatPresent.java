@@ -28,9 +28,9 @@ import com.evvitor.niuniu.widget.UpdateDataUtils;
 import com.evvitor.niuniu.widget.pinyin.PinyinComparator;
 import com.lzy.imagepicker.bean.ImageItem;
 
-import pinyin.CharacterParser;
+import com.evvitor.niuniu.widget.pinyin.CharacterParser;
 
-import loading.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
 import io.rong.eventbus.EventBus;
 import io.rong.imkit.RongIM;

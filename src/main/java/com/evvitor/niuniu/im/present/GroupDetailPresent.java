@@ -34,7 +34,7 @@ import com.evvitor.niuniu.model.db.Groups;
 import com.evvitor.niuniu.widget.UpdateDataUtils;
 import com.lzy.imagepicker.view.GridSpacingItemDecoration;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 import io.rong.eventbus.EventBus;
 import io.rong.imkit.RongContext;
@@ -72,7 +72,7 @@ public class GroupDetailPresent extends BasePresenter<GroupDetailContract.Model>
          * Field initializers run after the super constructor returns, so this dialog is built with
          * whatever mActivity BasePresenter assigned.
          */
-        private loading.LoadingDialog dialog = new loading.LoadingDialog(mActivity);
+        private com.evvitor.niuniu.widget.LoadingDialog dialog = new com.evvitor.niuniu.widget.LoadingDialog(mActivity);
         private ConnectionApi api;
 
         @Inject
@@ -101,12 +101,14 @@ public class GroupDetailPresent extends BasePresenter<GroupDetailContract.Model>
                             mActivity.getResources().getColor(R.color.background)));
                         this.rv_group.setAdapter(deleteAdapter);
                         deleteAdapter.setOnItemClickListener(this);
+                        // Only delete mode has a selection for the "删除" click to read.
+                        addListener();
                 } else {
                         groupAdapter = new NotFriendsAdapter(mActivity, membersList, isCurrentPerson);
                         this.rv_group.setLayoutManager(new GridLayoutManager(mActivity, 5));
                         this.rv_group.addItemDecoration(new GridSpacingItemDecoration(5,
 
-                            density.DensityUtils.dpToPx(mActivity, 2.0F), false));
+                            com.evvitor.library.utils.ScreenUtils.dpToPx(2, mActivity), false));
                         this.rv_group.setAdapter(groupAdapter);
                         groupAdapter.setOnItemClickListener(new NotFriendsAdapter.onItemClickListener() {
                                 @Override
@@ -119,25 +121,23 @@ public class GroupDetailPresent extends BasePresenter<GroupDetailContract.Model>
                                                 // The click code (101 here, 100 below) doubles as
                                                 // the request code, so onActivityResult can tell
                                                 // removal from addition.
-                                                navigation.ActivityNavigator.startActivityForResult(mActivity, AllGroupPersonActivity.class, position, bundle);
+                                                com.evvitor.niuniu.util.ActivityNavigator.startActivityForResult(mActivity, AllGroupPersonActivity.class, position, bundle);
                                         } else if (position == 100) {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putBoolean("isAddGroupMember", true);
                                                 bundle.putString("targetId", groupId);
-                                                navigation.ActivityNavigator.startActivityForResult(mActivity, CreateGroupChatActivity.class, position, bundle);
+                                                com.evvitor.niuniu.util.ActivityNavigator.startActivityForResult(mActivity, CreateGroupChatActivity.class, position, bundle);
                                         } else if (position == 102 || position == 103) {
                                                 Bundle bundle = new Bundle();
                                                 // For 102/103, key is the index into membersList,
                                                 // not the adapter position.
                                                 bundle.putString("friendID", membersList.get(key).getUser_id());
                                                 bundle.putString("groupName", membersList.get(key).getFriend_nick());
-                                                navigation.ActivityNavigator.startActivity(mActivity, ContactsActivity.class, bundle);
+                                                com.evvitor.niuniu.util.ActivityNavigator.startActivity(mActivity, ContactsActivity.class, bundle);
                                         }
                                 }
                         });
                 }
-                // Runs in both modes. The click handler reads deleteAdapter's selection.
-                addListener();
         }
 
         /**
@@ -403,7 +403,7 @@ public class GroupDetailPresent extends BasePresenter<GroupDetailContract.Model>
                 // deleteAdapter shows in the same order.
                 bundle.putString("friendID", membersList.get(position).getUser_id());
                 bundle.putString("groupName", membersList.get(position).getFriend_nick());
-                navigation.ActivityNavigator.startActivity(mActivity, ContactsActivity.class, bundle);
+                com.evvitor.niuniu.util.ActivityNavigator.startActivity(mActivity, ContactsActivity.class, bundle);
         }
 
         /**
@@ -426,7 +426,10 @@ public class GroupDetailPresent extends BasePresenter<GroupDetailContract.Model>
                         @Override
                         public void onSuccess(Message message) {
                                 // The event and finish happen only after the message is delivered.
-                                // onError does nothing, so the screen stays open.
+                                // onError does nothing, so the screen stays open. The stored group
+                                // takes the new notice first, so the detail screen shows it.
+                                group.setGroupNotice(notice);
+                                DataBaseHelper.getInstance().addGroup(group);
                                 EventBus.getDefault().post(new GetContactEvent(group));
                                 mActivity.finish();
                         }

@@ -77,7 +77,7 @@ public class AdvertisementActivity extends BaseActivity<MainPresent> {
             } else {
                 pv_video.setVisibility(View.GONE);
                 iv_Advertisement.setVisibility(View.VISIBLE);
-                Glide.with(mContext).load(model.getPic()).d().into(iv_Advertisement);
+                Glide.with(mContext).load(model.getPic()).asBitmap().into(iv_Advertisement);
             }
             onCountDown();
             initView();
@@ -90,13 +90,13 @@ public class AdvertisementActivity extends BaseActivity<MainPresent> {
     @Override
     protected void onResume() {
         super.onResume();
-        pv_video.a();
+        pv_video.start();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        pv_video.b();
+        pv_video.pause();
     }
 
     private void initView() {
@@ -157,19 +157,19 @@ public class AdvertisementActivity extends BaseActivity<MainPresent> {
         @Override
         public void onClickNormal() {
             // 正常速率
-            pv_video.b(65537);
+            pv_video.setPlaySpeed(65537);
         }
 
         @Override
         public void onClickFaster() {
             // 变速2x
-            pv_video.b(131073);
+            pv_video.setPlaySpeed(131073);
         }
 
         @Override
         public void onClickSlower() {
             // 变速0.5x
-            pv_video.b(65538);
+            pv_video.setPlaySpeed(65538);
         }
 
     };
@@ -180,7 +180,7 @@ public class AdvertisementActivity extends BaseActivity<MainPresent> {
         // unbind sets pv_video to null, so it is checked before release.
         if (pv_video != null) {
             // 释放视频
-            pv_video.i();
+            pv_video.stopPlayback();
             if (mediaController != null)
                 mediaController.getWindow().dismiss();
         }

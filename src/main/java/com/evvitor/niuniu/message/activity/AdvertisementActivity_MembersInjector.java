@@ -5,7 +5,7 @@ import com.evvitor.niuniu.ui.present.MainPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects only the presenter, through the base activity's injector. The views are filled by the

@@ -5,7 +5,7 @@ import com.evvitor.niuniu.im.present.GroupChatPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects only the presenter, through the base activity's injector. Views are filled by the

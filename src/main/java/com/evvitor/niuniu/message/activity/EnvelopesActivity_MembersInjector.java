@@ -5,7 +5,7 @@ import com.evvitor.niuniu.message.present.EnvelopesPresent;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class EnvelopesActivity_MembersInjector implements MembersInjector<EnvelopesActivity> {
   private final Provider<EnvelopesPresent> mPresenterProvider;

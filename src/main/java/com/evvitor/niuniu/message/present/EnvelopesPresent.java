@@ -7,11 +7,12 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bk.e_2;
-import bk.g_2;
-
-import bm.b_2;
-import bm.c_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.evvitor.library.utils.AppUtils;
 import com.evvitor.library.utils.DateUtils;
@@ -29,7 +30,7 @@ import com.evvitor.niuniu.widget.UpdateDataUtils;
 import app.popup.SharePicturePopup;
 import app.popup.SuccessPopup;
 
-import loading.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -46,8 +47,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 public class EnvelopesPresent extends BasePresenter<EnvelopesContract.Model> implements EnvelopesContract.Presenter {
-    private  b_2 options;
-    private  c_2 pvTime;
+    private  OptionsPickerView<String> options;
+    private  TimePickerView pvTime;
     /**
      * Order matters: a picked entry's index plus one is stored as its source code, so reordering
      * or inserting entries changes the codes sent.
@@ -164,7 +165,7 @@ public class EnvelopesPresent extends BasePresenter<EnvelopesContract.Model> imp
         for(int i=0;i<mString.length;i++){
             list.add(mString[i]);
         }
-        options=new bi.a_2(mActivity, new e_2() {
+        options=new OptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
 
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -176,9 +177,9 @@ public class EnvelopesPresent extends BasePresenter<EnvelopesContract.Model> imp
                 tv_app_address.setText(content);
                 tv_app_address.setTag(String.valueOf(options1+1));//APP来源(1：天猫，2：京东，3：淘宝，4：拼多多，5：苏宁，6：小红书，7：咸鱼，8：转转 9：浏览器)
             }
-        }).a((RelativeLayout) mActivity.findViewById(R.id.container)).c(true).i(18).h(20).b("取消").a("确定").a(1.6f).a(mActivity.getResources().getColor(R.color.color_topBarSteep)).b(mActivity.getResources().getColor(R.color.color_topBarSteep)).e(mActivity.getResources().getColor(R.color.color_f3f3f5)).k(0xFF000000).b(true).a();
-        options.a(list);
-        options.d();
+        }).setDecorView((RelativeLayout) mActivity.findViewById(R.id.container)).setOutSideCancelable(true).setContentTextSize(18).setTitleSize(20).setCancelText("取消").setSubmitText("确定").setLineSpacingMultiplier(1.6f).setSubmitColor(mActivity.getResources().getColor(R.color.color_topBarSteep)).setCancelColor(mActivity.getResources().getColor(R.color.color_topBarSteep)).setTitleBgColor(mActivity.getResources().getColor(R.color.color_f3f3f5)).setTextColorCenter(0xFF000000).isCenterLabel(true).build();
+        options.setPicker(list);
+        options.show();
     }
     @Override
     public void setTime(TextView tv_begin,TextView tv_end,int type) {
@@ -187,7 +188,7 @@ public class EnvelopesPresent extends BasePresenter<EnvelopesContract.Model> imp
         // the last day of a month into the first day of the next.
         nextYear.set(5,nextYear.get(5)+1);
 
-        pvTime=new bi.b_2(mActivity, new g_2() {
+        pvTime=new TimePickerBuilder(mActivity, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy年MM月dd日");
@@ -244,8 +245,8 @@ public class EnvelopesPresent extends BasePresenter<EnvelopesContract.Model> imp
                 ((EnvelopesContract.Model) mModel).setSelectTime(selectTime,type);
 
             }
-        }).a((RelativeLayout) mActivity.findViewById(R.id.container)).a(new boolean[]{true, true, true, false, false, false}).b("取消").a("确定").i(18).h(20).c(type==1?"开始时间":"结束时间").c(true).a(1.6f).b(false).f(0xff000000).b(mActivity.getResources().getColor(R.color.color_topBarSteep)).c(mActivity.getResources().getColor(R.color.color_topBarSteep)).e(mActivity.getResources().getColor(R.color.color_f3f3f5)).l(0xFF000000).a(type == 1? Calendar.getInstance():nextYear).a(DateUtils.getYearEdge(0,true), DateUtils.getYearEdge(20,false)).d(-1).a("年", "月", "日", "时", "分", "秒").e(false).a();
-        pvTime.d();
+        }).setDecorView((RelativeLayout) mActivity.findViewById(R.id.container)).setType(new boolean[]{true, true, true, false, false, false}).setCancelText("取消").setSubmitText("确定").setContentTextSize(18).setTitleSize(20).setTitleText(type==1?"开始时间":"结束时间").setOutSideCancelable(true).setLineSpacingMultiplier(1.6f).isCyclic(false).setTitleColor(0xff000000).setSubmitColor(mActivity.getResources().getColor(R.color.color_topBarSteep)).setCancelColor(mActivity.getResources().getColor(R.color.color_topBarSteep)).setTitleBgColor(mActivity.getResources().getColor(R.color.color_f3f3f5)).setTextColorCenter(0xFF000000).setDate(type == 1? Calendar.getInstance():nextYear).setRangDate(DateUtils.getYearEdge(0,true), DateUtils.getYearEdge(20,false)).setBgColor(-1).setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false).build();
+        pvTime.show();
 
     }
 }

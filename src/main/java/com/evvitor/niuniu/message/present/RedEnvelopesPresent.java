@@ -33,9 +33,9 @@ import com.evvitor.niuniu.widget.SameDataUtils;
 import com.evvitor.niuniu.widget.alipay.AlipayHelper;
 import com.evvitor.niuniu.widget.popwindow.CommentPopupWindow;
 
-import dialog.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import io.rong.imlib.model.Conversation;
 

@@ -5,7 +5,7 @@ import com.evvitor.niuniu.message.present.RedEnvelopesPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter on a BindPayActivity. mPresenter, set through the base class injector, is the

@@ -21,7 +21,7 @@ import com.evvitor.niuniu.mine.present.PersonInfoPresent;
 import com.evvitor.niuniu.widget.ImagePickerUtil;
 import com.evvitor.niuniu.widget.UpdateDataUtils;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.d_2;
+import com.lzy.imagepicker.ImagePicker;
 
 import io.rong.photoview.PhotoView;
 
@@ -107,6 +107,6 @@ public class ChangePhotoActivity extends BaseActivity<PersonInfoPresent> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        d_2.a().t();
+        ImagePicker.getInstance().clear();
     }
 }

@@ -5,7 +5,7 @@ import com.evvitor.niuniu.mine.present.PersonInfoPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter on a ChangePhotoActivity. mPresenter, set through the base class injector, is

@@ -69,11 +69,11 @@ public class ExpenditureActivity extends BaseActivity<TransactionRecordPresent> 
 
     @Override
     public void noLoadMode() {
-        ptr_refresh.i();
+        ptr_refresh.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void loadMoreComplete() {
-        ptr_refresh.b(true);
+        ptr_refresh.setEnableLoadMore(true);
     }
 }

@@ -5,7 +5,7 @@ import com.evvitor.niuniu.mine.present.TransactionRecordPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter on an ExpenditureActivity. mPresenter, set through the base class injector,

@@ -20,7 +20,7 @@ import com.evvitor.niuniu.di.module.ActivityModule;
 import com.evvitor.niuniu.mine.contract.PersonInfoContract;
 import com.evvitor.niuniu.mine.present.PersonInfoPresent;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 /**
  * Profile overview screen. Its rows open the head photo, QR code and nickname screens.

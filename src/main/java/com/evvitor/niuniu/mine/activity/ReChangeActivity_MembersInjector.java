@@ -5,7 +5,7 @@ import com.evvitor.niuniu.mine.present.WalletPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 public final class ReChangeActivity_MembersInjector implements MembersInjector<ReChangeActivity> {
   private final Provider<WalletPresent> mPresenterProvider;

@@ -5,7 +5,7 @@ import com.evvitor.niuniu.ui.present.MainPresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 public final class SettingActivity_MembersInjector implements MembersInjector<SettingActivity> {
   private final Provider<MainPresent> mPresenterProvider;

@@ -108,12 +108,12 @@ public class TransactionRecordActivity extends BaseActivity<TransactionRecordPre
 
     @Override
     public void noLoadMode() {
-        ptr_refresh.i();
+        ptr_refresh.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void loadMoreComplete() {
-        ptr_refresh.b(true);
+        ptr_refresh.setEnableLoadMore(true);
     }
 
 }

@@ -27,7 +27,7 @@ import com.evvitor.niuniu.model.RedEnvelopesModel;
 import com.evvitor.niuniu.model.RedPacketModel;
 import com.evvitor.niuniu.widget.alipay.AlipayHelper;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 /**
  * @describe: 钱包

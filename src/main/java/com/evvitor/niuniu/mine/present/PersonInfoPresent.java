@@ -12,7 +12,7 @@ import com.evvitor.niuniu.mine.contract.PersonInfoContract;
 import com.evvitor.niuniu.model.db.DataBaseHelper;
 import com.evvitor.niuniu.widget.receiver.BroadcastManager;
 
-import dialog.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
 import io.rong.eventbus.EventBus;
 import io.rong.imkit.RongIM;
@@ -20,7 +20,7 @@ import io.rong.imlib.model.UserInfo;
 
 import java.util.List;
 
-import jt.a_2;
+import javax.inject.Inject;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -34,7 +34,7 @@ public class PersonInfoPresent extends BasePresenter<PersonInfoContract.Model> i
     private UserApi api;
     private LoadingDialog dialog;
 
-    @a_2
+    @Inject
     public PersonInfoPresent(Activity activity, OkHttpClient okHttpClient, Retrofit retrofit) {
         super(activity, okHttpClient, retrofit);
         api = retrofit.create(UserApi.class);

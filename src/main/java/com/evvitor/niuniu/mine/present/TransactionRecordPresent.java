@@ -20,14 +20,14 @@ import com.evvitor.niuniu.mine.contract.TransactionRecordContract;
 import com.evvitor.niuniu.model.RedEnvelopesModel;
 import com.evvitor.niuniu.model.RedPacketModel;
 
-import dialog.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jt.a_2;
+import javax.inject.Inject;
 
 import okhttp3.OkHttpClient;
 
@@ -37,7 +37,7 @@ import retrofit2.Retrofit;
  * Presenter for paged red-packet records and for the claim list of one sent packet.
  */
 public class TransactionRecordPresent extends BasePresenter<TransactionRecordContract.Model> implements BaseRecyclerAdapter.OnItemClickListener, TransactionRecordContract.Presenter {
-    @a_2
+    @Inject
     public TransactionRecordPresent(Activity activity, OkHttpClient okHttpClient, Retrofit retrofit) {
         super(activity, okHttpClient, retrofit);
         api = retrofit.create(MineApi.class);

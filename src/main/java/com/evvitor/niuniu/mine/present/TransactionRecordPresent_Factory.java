@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import jt.c_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -18,17 +18,17 @@ import retrofit2.Retrofit;
 public final class TransactionRecordPresent_Factory implements Factory<TransactionRecordPresent> {
   private final MembersInjector<TransactionRecordPresent> transactionRecordPresentMembersInjector;
 
-  private final c_2<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
-  private final c_2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final c_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public TransactionRecordPresent_Factory(
       MembersInjector<TransactionRecordPresent> transactionRecordPresentMembersInjector,
-      c_2<Activity> activityProvider,
-      c_2<OkHttpClient> okHttpClientProvider,
-      c_2<Retrofit> retrofitProvider) {
+      Provider<Activity> activityProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<Retrofit> retrofitProvider) {
     // These asserts only fire with JVM assertions enabled; otherwise a null is stored as is.
     assert transactionRecordPresentMembersInjector != null;
     this.transactionRecordPresentMembersInjector = transactionRecordPresentMembersInjector;
@@ -51,9 +51,9 @@ public final class TransactionRecordPresent_Factory implements Factory<Transacti
 
   public static Factory<TransactionRecordPresent> create(
       MembersInjector<TransactionRecordPresent> transactionRecordPresentMembersInjector,
-      c_2<Activity> activityProvider,
-      c_2<OkHttpClient> okHttpClientProvider,
-      c_2<Retrofit> retrofitProvider) {
+      Provider<Activity> activityProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<Retrofit> retrofitProvider) {
     return new TransactionRecordPresent_Factory(
         transactionRecordPresentMembersInjector,
         activityProvider,

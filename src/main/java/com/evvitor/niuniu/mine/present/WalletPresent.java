@@ -18,11 +18,11 @@ import com.evvitor.niuniu.model.SignEntity;
 import com.evvitor.niuniu.widget.UpdateDataUtils;
 import com.evvitor.niuniu.widget.alipay.AlipayHelper;
 
-import dialog.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
 import java.util.List;
 
-import jt.a_2;
+import javax.inject.Inject;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -40,7 +40,7 @@ public class WalletPresent extends BasePresenter<WalletContract.Model> implement
     private LoadingDialog dialog = new LoadingDialog(mActivity);
     private MineApi api;
 
-    @a_2
+    @Inject
     public WalletPresent(Activity activity, OkHttpClient okHttpClient, Retrofit retrofit) {
         super(activity, okHttpClient, retrofit);
         api = retrofit.create(MineApi.class);

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import jt.c_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -18,17 +18,17 @@ import retrofit2.Retrofit;
 public final class WalletPresent_Factory implements Factory<WalletPresent> {
   private final MembersInjector<WalletPresent> walletPresentMembersInjector;
 
-  private final c_2<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
-  private final c_2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final c_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public WalletPresent_Factory(
       MembersInjector<WalletPresent> walletPresentMembersInjector,
-      c_2<Activity> activityProvider,
-      c_2<OkHttpClient> okHttpClientProvider,
-      c_2<Retrofit> retrofitProvider) {
+      Provider<Activity> activityProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<Retrofit> retrofitProvider) {
     // These asserts only fire with JVM assertions enabled; otherwise a null is stored as is.
     assert walletPresentMembersInjector != null;
     this.walletPresentMembersInjector = walletPresentMembersInjector;
@@ -51,9 +51,9 @@ public final class WalletPresent_Factory implements Factory<WalletPresent> {
 
   public static Factory<WalletPresent> create(
       MembersInjector<WalletPresent> walletPresentMembersInjector,
-      c_2<Activity> activityProvider,
-      c_2<OkHttpClient> okHttpClientProvider,
-      c_2<Retrofit> retrofitProvider) {
+      Provider<Activity> activityProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<Retrofit> retrofitProvider) {
     return new WalletPresent_Factory(
         walletPresentMembersInjector, activityProvider, okHttpClientProvider, retrofitProvider);
   }

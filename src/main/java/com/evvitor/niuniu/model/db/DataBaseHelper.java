@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.evvitor.niuniu.app.PreferenceHelper;
 import com.evvitor.niuniu.model.CommentBean;
 
-import sortletter.SortLetterUtil;
+import com.evvitor.niuniu.widget.pinyin.CharacterParser;
 
 import io.rong.common.RLog;
 
@@ -318,7 +318,7 @@ public class DataBaseHelper {
             }
             // name must be non-empty, because charAt(0) throws on an empty string. The sort letter
             // comes from the first character.
-            friends.setSortLetters(SortLetterUtil.toSortLetter(name.charAt(0)));
+            friends.setSortLetters(CharacterParser.getPinyin(name.charAt(0)));
             friends.setNetname(name);
             friends.setNick(name);
             // Uses update, not insertOrReplace, so the row must already exist; the null check
@@ -381,7 +381,7 @@ public class DataBaseHelper {
                 return;
             }
             // The nickname must be non-empty for the same charAt(0) reason.
-            friends.setSortLetters(SortLetterUtil.toSortLetter(string.charAt(0)));
+            friends.setSortLetters(CharacterParser.getPinyin(string.charAt(0)));
             friends.setNick(string);
             mFriendsDao.update(friends);
         }

@@ -5,7 +5,7 @@ import com.evvitor.niuniu.ui.present.CommitPassPresent;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter field that CommitPassActivity inherits from BaseActivity. The activity

@@ -5,7 +5,7 @@ import com.evvitor.niuniu.ui.present.RegisterPresent;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * ForgetPassActivity uses RegisterPresent as its presenter type. Only the field inherited from

@@ -29,7 +29,7 @@ import com.evvitor.niuniu.ui.present.LoginPresent;
 import com.evvitor.niuniu.widget.alipay.AlipayHelper;
 import com.evvitor.niuniu.widget.receiver.BroadcastManager;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 /**
  * Login screen with password or SMS-code login, Alipay one-click login, and links to register and
@@ -113,12 +113,12 @@ public class LoginActivity extends BaseActivity<LoginPresent> {
                 // The switch's current label picks the branch, and the label is then swapped to
                 // the other string, so the branch alternates on each tap.
                 if (text_login_code.getText().toString().equals(mContext.getString(R.string.text_login_code))){
-                    type = 0;
+                    type = 1;
                     ll_login_code.setVisibility(View.VISIBLE);
                     cv_password.setVisibility(View.GONE);
                     text_login_code.setText(mContext.getString(R.string.text_login_password));
                 }else {
-                    type = 1;
+                    type = 0;
                     ll_login_code.setVisibility(View.GONE);
                     cv_password.setVisibility(View.VISIBLE);
                     text_login_code.setText(mContext.getString(R.string.text_login_code));

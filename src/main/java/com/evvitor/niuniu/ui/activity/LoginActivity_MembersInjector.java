@@ -5,7 +5,7 @@ import com.evvitor.niuniu.ui.present.LoginPresent;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter field that LoginActivity inherits from BaseActivity. No other fields are

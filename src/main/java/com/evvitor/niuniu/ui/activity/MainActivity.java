@@ -53,7 +53,7 @@ import com.evvitor.niuniu.widget.SameDataUtils;
 import com.evvitor.niuniu.widget.popwindow.FirstPopupWindow;
 import com.evvitor.niuniu.widget.receiver.BroadcastManager;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.manager.IUnReadMessageObserver;

@@ -26,7 +26,7 @@ import com.evvitor.niuniu.di.module.ActivityModule;
 import com.evvitor.niuniu.mine.activity.PolicyActivity;
 import com.evvitor.niuniu.ui.present.RegisterPresent;
 
-import et.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import io.rong.imkit.RongContext;
 

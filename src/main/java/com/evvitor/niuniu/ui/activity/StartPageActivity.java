@@ -12,7 +12,7 @@ import com.evvitor.niuniu.di.component.DaggerActivityComponent;
 import com.evvitor.niuniu.di.module.ActivityModule;
 import com.evvitor.niuniu.ui.present.MainPresent;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 /**
  * Splash screen. After 1500 ms it opens LoginActivity if no token is stored, or MainActivity

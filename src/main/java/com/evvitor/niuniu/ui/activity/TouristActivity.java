@@ -21,7 +21,7 @@ import com.evvitor.niuniu.message.activity.RedEnvelopesActivity;
 import com.evvitor.niuniu.ui.present.MainPresent;
 import com.evvitor.niuniu.widget.LocationUtils;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 /**
  * Lets the user choose between login and tourist mode. It also shows a dialog when the intent

@@ -9,11 +9,11 @@ import com.evvitor.niuniu.base.present.BasePresenter;
 import com.evvitor.niuniu.ui.activity.LoginActivity;
 import com.evvitor.niuniu.ui.contract.CommitPassContract;
 
-import loading.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 import okhttp3.OkHttpClient;
 
@@ -33,7 +33,7 @@ public class CommitPassPresent extends BasePresenter<CommitPassContract.Model> i
     @Override
     public void verPass(String mobile, String code, String password) {
         dialog.show();
-        addSubscription(api.forgetPwd(mobile,code, password), new RetrofitCallback(mActivity) {
+        addSubscription(api.forgetPwd(mobile, password, code), new RetrofitCallback(mActivity) {
             @Override
             public void onSuccess(Object data) {
                 dialog.dismiss();

@@ -22,11 +22,11 @@ import com.evvitor.niuniu.widget.SameDataUtils;
 import com.evvitor.niuniu.widget.alipay.AlipayHelper;
 import com.evvitor.niuniu.widget.receiver.BroadcastManager;
 
-import loading.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 import java.util.Timer;
 import java.util.TimerTask;

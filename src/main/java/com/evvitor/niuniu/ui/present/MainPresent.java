@@ -25,7 +25,7 @@ import com.evvitor.niuniu.widget.receiver.DownloadService;
 
 import java.util.List;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 import okhttp3.OkHttpClient;
 

@@ -75,12 +75,12 @@ public class BlogPersonDetailActivity extends BaseActivity<BlogSinglePresent> im
         super.initData(savedInstanceState);
         // immersionBar must be assigned before addListener runs, because the offset listener and
         // onDestroy both dereference it.
-        immersionBar = ImmersionBar.a(mContext);
+        immersionBar = ImmersionBar.with(mContext);
         immersionBar
-            .e()
-            .d(toolbar)
-            .c(R.color.colorWhite)
-            .f();
+            .transparentBar()
+            .titleBar(toolbar)
+            .navigationBarColor(R.color.colorWhite)
+            .init();
         initView();
         addListener();
     }
@@ -101,14 +101,14 @@ public class BlogPersonDetailActivity extends BaseActivity<BlogSinglePresent> im
     }
 
     private void addListener() {
-        al_detail.a(new AppBarLayout.OnOffsetChangedListener() {
+        al_detail.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                         // The offset runs from 0 down to minus the scroll range, hence Math.abs.
                         // With a range of 300, only an offset of -300 counts as collapsed; -299
                         // still counts as expanded.
                         if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()){
-                            immersionBar.a(R.color.color_f8f8fa).a(true,0.2f).f();
+                            immersionBar.statusBarColor(R.color.color_f8f8fa).statusBarDarkFont(true,0.2f).init();
                             // When collapsed, the name moves into the toolbar title and the back
                             // icon and scrim are swapped.
                             text_title.setText(name);
@@ -116,7 +116,7 @@ public class BlogPersonDetailActivity extends BaseActivity<BlogSinglePresent> im
                             iv_blog_back.setImageResource(R.drawable.icon_back);
                             toolbar_layout.setContentScrimResource(R.color.color_f8f8fa);
                         }else {
-                            immersionBar.a().b(false).f();
+                            immersionBar.transparentStatusBar().statusBarDarkFont(false).init();
                             text_title.setVisibility(View.INVISIBLE);
                             iv_blog_back.setImageResource(R.drawable.icon_redpacket_back);
                             toolbar_layout.setContentScrimResource(R.color.transparent);
@@ -134,9 +134,9 @@ public class BlogPersonDetailActivity extends BaseActivity<BlogSinglePresent> im
                 // v is the swipe offset within the current page. It is 0 only while the pager
                 // rests on a page.
                 if (v != 0) {
-                    params.a(0);
+                    params.setCollapseMode(0);
                 }else {
-                    params.a(5);
+                    params.setCollapseMode(5);
                     contentView.setLayoutParams(params);
                 }
             }
@@ -154,7 +154,7 @@ public class BlogPersonDetailActivity extends BaseActivity<BlogSinglePresent> im
     protected void onDestroy() {
         super.onDestroy();
         // Released after super.onDestroy. immersionBar is non-null only if initData ran.
-        immersionBar.g();
+        immersionBar.destroy();
 
     }
 

@@ -89,12 +89,12 @@ public class CollectionActivity extends BaseActivity <BlogSinglePresent> impleme
     public void noLoadMode() {
         // ptr_collection is null once the binding is cleared, so late presenter callbacks do
         // nothing.
-        if (ptr_collection!=null)ptr_collection.i();
+        if (ptr_collection!=null)ptr_collection.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void defaultMode() {
-        if (ptr_collection!=null)ptr_collection.b(true);
+        if (ptr_collection!=null)ptr_collection.setEnableLoadMore(true);
     }
 
 }

@@ -5,7 +5,7 @@ import com.evvitor.niuniu.weibo.present.BlogSinglePresent;
 
 import dagger.MembersInjector;
 
-import jt.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets only the presenter field inherited from BaseActivity.

@@ -36,7 +36,7 @@ import com.evvitor.niuniu.weibo.present.BlogSinglePresent;
 
 import com.lzy.imagepicker.view.GridSpacingItemDecoration;
 
-import util.DensityUtils;
+import com.evvitor.library.utils.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public class ReportActivity extends BaseActivity<BlogSinglePresent> implements V
         }
         // Three columns, so the six labels fill two rows. Cells are 8dp apart.
         rv_report.setLayoutManager(new GridLayoutManager(mContext,3));
-        rv_report.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(mContext,8.0F), false));
+        rv_report.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dpToPx(8, mContext), false));
         final ReportAdapter adapter = new ReportAdapter(mContext);
         rv_report.setAdapter(adapter);
 

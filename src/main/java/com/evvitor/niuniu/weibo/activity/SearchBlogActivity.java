@@ -90,7 +90,7 @@ public class SearchBlogActivity extends BaseActivity<WeiBoPresent> implements Te
         // The refresh layout is null after the views are unbound, so calls arriving late are
         // ignored.
         if (ptr_blog_bo != null) {
-            ptr_blog_bo.i();
+            ptr_blog_bo.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -98,7 +98,7 @@ public class SearchBlogActivity extends BaseActivity<WeiBoPresent> implements Te
     @Override
     public void defaultMode() {
         if (ptr_blog_bo != null) {
-            ptr_blog_bo.b(true);
+            ptr_blog_bo.setEnableLoadMore(true);
         }
     }
 

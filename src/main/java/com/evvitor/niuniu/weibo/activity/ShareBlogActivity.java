@@ -18,7 +18,7 @@ import com.evvitor.niuniu.model.db.BlogModel;
 import com.evvitor.niuniu.weibo.present.BlogSinglePresent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 /**
  * Lists conversations to share a blog into. Picking one opens SendShareContactActivity, and this
@@ -50,8 +50,8 @@ public class ShareBlogActivity extends BaseActivity<BlogSinglePresent> {
 
     @Override protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        ptr_refresh.c(false);
-        ptr_refresh.b(false);
+        ptr_refresh.setEnableRefresh(false);
+        ptr_refresh.setEnableLoadMore(false);
         // The blog is kept in a field because onActivityResult passes it on later.
         model = (BlogModel) getIntent().getSerializableExtra("model");
         // Adapter mode 4 is used here, while ShareContactActivity passes 5.

@@ -45,8 +45,8 @@ public class ShareContactActivity extends BaseActivity<BlogSinglePresent> {
 
     @Override protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        ptr_refresh.b(false);
-        ptr_refresh.c(false);
+        ptr_refresh.setEnableLoadMore(false);
+        ptr_refresh.setEnableRefresh(false);
         // The blog stays local here, since no later result handling needs it.
         BlogModel model = (BlogModel) getIntent().getSerializableExtra("model");
         mPresenter.initAdapter(rc_list, layout_empty_view, model, 5);

@@ -11,7 +11,7 @@ import com.evvitor.library.ninegirdview.ImageInfo;
 import com.evvitor.library.ninegirdview.ImagePreviewActivity;
 import com.evvitor.library.utils.ImageLoader;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import java.io.Serializable;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.evvitor.niuniu.model.db.BlogModel;
 import com.evvitor.niuniu.weibo.activity.BlogPersonDetailActivity;
 import com.evvitor.niuniu.weibo.contract.WeiBoContract;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.evvitor.niuniu.ui.present.MainPresent;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter field declared in BaseFragment by delegating to BaseFragment_MembersInjector

@@ -31,7 +31,7 @@ import com.evvitor.niuniu.widget.popwindow.CommentPopupWindow;
 import com.evvitor.niuniu.widget.receiver.BroadcastManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import io.rong.eventbus.EventBus;
 
@@ -118,14 +118,14 @@ public class WeiboSonFragment extends BaseFragment<WeiBoPresent> implements View
     public void noLoadMode() {
         // The null check covers callbacks that arrive after unbind has cleared the view fields.
         if (ptrWeiBo != null) {
-            ptrWeiBo.i();
+            ptrWeiBo.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void defaultMode() {
         if (ptrWeiBo != null) {
-            ptrWeiBo.b(true);
+            ptrWeiBo.setEnableLoadMore(true);
         }
     }
 
@@ -179,13 +179,13 @@ public class WeiboSonFragment extends BaseFragment<WeiBoPresent> implements View
                 });
                 break;
             case R.id.rl_weibo_top:
-                recWeiBoList.d(0);
+                recWeiBoList.scrollToPosition(0);
                 break;
         }
     }
 
     private void addListener() {
-        recWeiBoList.a(new RecyclerView.OnScrollListener() {
+        recWeiBoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -197,7 +197,7 @@ public class WeiboSonFragment extends BaseFragment<WeiBoPresent> implements View
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // hide the back-to-top bar while the first item is at the top
-                int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).s();
+                int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 if (position == 0) {
                     rl_weibo_top.setVisibility(View.GONE);
                 } else {

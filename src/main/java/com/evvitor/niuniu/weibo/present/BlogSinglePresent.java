@@ -42,9 +42,9 @@ import com.evvitor.niuniu.weibo.contract.BlogSingleContract;
 import com.evvitor.niuniu.widget.SameDataUtils;
 import com.evvitor.niuniu.widget.UpdateDataUtils;
 
-import dialog.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;

@@ -26,11 +26,11 @@ import com.evvitor.niuniu.weibo.adapter.SearchBlogAdapter;
 import com.evvitor.niuniu.weibo.adapter.WeiboAdapter;
 import com.evvitor.niuniu.weibo.contract.WeiBoContract;
 
-import loading.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.List;

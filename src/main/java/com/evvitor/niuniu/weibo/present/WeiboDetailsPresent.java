@@ -37,16 +37,16 @@ import com.evvitor.niuniu.weibo.contract.WeiboDetailsContract;
 import com.evvitor.niuniu.widget.SameDataUtils;
 import com.evvitor.niuniu.widget.UpdateDataUtils;
 
-import widget.LoadingDialog;
+import com.evvitor.niuniu.widget.LoadingDialog;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import io.rong.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 import okhttp3.OkHttpClient;
 

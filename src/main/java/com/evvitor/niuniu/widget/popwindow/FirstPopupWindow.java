@@ -15,7 +15,7 @@ import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.contact.activity.ConnectAddFriendActivity;
 import com.evvitor.niuniu.message.activity.CreateGroupChatActivity;
 
-import et.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 /**
  * 添加菜单PopupWindow

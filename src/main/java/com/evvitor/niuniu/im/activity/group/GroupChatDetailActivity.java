@@ -37,7 +37,7 @@ import com.evvitor.niuniu.model.db.GroupMembers;
 import com.evvitor.niuniu.model.db.Groups;
 import com.evvitor.niuniu.widget.receiver.BroadcastManager;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import io.rong.eventbus.EventBus;
 import io.rong.imkit.RongIM;

@@ -25,7 +25,7 @@ import com.evvitor.niuniu.model.db.DataBaseHelper;
 import com.evvitor.niuniu.model.db.Friends;
 import com.evvitor.niuniu.ui.present.MainPresent;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;

@@ -54,8 +54,8 @@ public class RedPacketDetailActivity extends BaseActivity<RedEnvelopesPresent> {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        ptr_refresh.b(false);
-        ptr_refresh.c(false);
+        ptr_refresh.setEnableLoadMore(false);
+        ptr_refresh.setEnableRefresh(false);
         text_title.setText("红包详情");
         rv_detail.setBackgroundColor(mContext.getResources().getColor(R.color.colorWhite));
         // Both extras are read without defaults. A missing "conversationType" reaches the

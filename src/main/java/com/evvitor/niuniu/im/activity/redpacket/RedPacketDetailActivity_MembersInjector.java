@@ -5,22 +5,22 @@ import com.evvitor.niuniu.message.present.RedEnvelopesPresent;
 
 import dagger.MembersInjector;
 
-import jt.c_2;
+import javax.inject.Provider;
 
 /**
  * Sets the activity's mPresenter from the given provider through the BaseActivity injector.
  */
 public final class RedPacketDetailActivity_MembersInjector implements MembersInjector<RedPacketDetailActivity> {
-  private final c_2<RedEnvelopesPresent> mPresenterProvider;
+  private final Provider<RedEnvelopesPresent> mPresenterProvider;
 
-  public RedPacketDetailActivity_MembersInjector(c_2<RedEnvelopesPresent> mPresenterProvider) {
+  public RedPacketDetailActivity_MembersInjector(Provider<RedEnvelopesPresent> mPresenterProvider) {
     // The assert runs only when assertions are enabled. Otherwise a null provider goes unnoticed
     // until injection.
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static MembersInjector<RedPacketDetailActivity> create(c_2<RedEnvelopesPresent> mPresenterProvider) {
+  public static MembersInjector<RedPacketDetailActivity> create(Provider<RedEnvelopesPresent> mPresenterProvider) {
     return new RedPacketDetailActivity_MembersInjector(mPresenterProvider);
   }
 

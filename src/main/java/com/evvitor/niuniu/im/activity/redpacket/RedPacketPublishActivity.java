@@ -40,7 +40,7 @@ import com.evvitor.niuniu.model.RedEnvelopesModel;
 import com.evvitor.niuniu.model.RedPacketModel;
 import com.evvitor.niuniu.model.db.DataBaseHelper;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import io.rong.imkit.RongContext;
 import io.rong.imlib.model.Conversation;

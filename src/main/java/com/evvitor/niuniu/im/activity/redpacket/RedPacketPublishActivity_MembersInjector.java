@@ -5,7 +5,7 @@ import com.evvitor.niuniu.mine.present.WalletPresent;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The presenter is injected through BaseActivity's injector; this activity has no injected fields

@@ -36,7 +36,7 @@ import com.evvitor.niuniu.mine.present.WalletPresent;
 import com.evvitor.niuniu.model.RedEnvelopesModel;
 import com.evvitor.niuniu.model.RedPacketModel;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.evvitor.niuniu.mine.present.WalletPresent;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the WalletPresent presenter through the base-class injector. The provider must not be

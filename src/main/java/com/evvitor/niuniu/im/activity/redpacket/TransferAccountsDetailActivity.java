@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.Log;
 import android.view.View;
@@ -29,7 +30,7 @@ import com.evvitor.niuniu.mine.present.WalletPresent;
 import com.evvitor.niuniu.model.RedEnvelopesModel;
 import com.evvitor.niuniu.model.RedPacketModel;
 
-import navigation.ActivityNavigator;
+import com.evvitor.niuniu.util.ActivityNavigator;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
@@ -86,6 +87,9 @@ public class TransferAccountsDetailActivity extends BaseActivity<WalletPresent> 
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         text_title.setText("转账详情");
+        // The "查看零钱" links are ClickableSpans, which only take taps with a LinkMovementMethod.
+        tv_trans_tip.setMovementMethod(LinkMovementMethod.getInstance());
+        tv_trans_reback_tip.setMovementMethod(LinkMovementMethod.getInstance());
         // Both extras are required. message is used at once and messageDirection in getStatus, so
         // a missing one throws NullPointerException.
         message = getIntent().getParcelableExtra("transferAccountsMessage");//实体对象
@@ -116,8 +120,8 @@ public class TransferAccountsDetailActivity extends BaseActivity<WalletPresent> 
     }
 
     /**
-     * Link-style span with a colour and no underline. The click receives the host TextView, so
-     * only a span in tv_trans_tip opens the wallet.
+     * Link-style span with a colour and no underline. The click receives the host TextView; a span
+     * in tv_trans_tip or tv_trans_reback_tip opens the wallet.
      */
     class TransferClickableSpan extends ClickableSpan {
         @Override
@@ -130,6 +134,7 @@ public class TransferAccountsDetailActivity extends BaseActivity<WalletPresent> 
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.tv_trans_tip:
+                case R.id.tv_trans_reback_tip:
                     ActivityNavigator.startActivity(mContext, WalletActivity.class);
                     break;
             }

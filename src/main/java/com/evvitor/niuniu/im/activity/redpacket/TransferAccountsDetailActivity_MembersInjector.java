@@ -5,23 +5,23 @@ import com.evvitor.niuniu.mine.present.WalletPresent;
 
 import dagger.MembersInjector;
 
-import jt.c_2;
+import javax.inject.Provider;
 
 /**
  * Sets the activity's presenter from the WalletPresent provider; only the provider is stored here.
  */
 public final class TransferAccountsDetailActivity_MembersInjector
     implements MembersInjector<TransferAccountsDetailActivity> {
-  private final c_2<WalletPresent> mPresenterProvider;
+  private final Provider<WalletPresent> mPresenterProvider;
 
   public TransferAccountsDetailActivity_MembersInjector(
-      c_2<WalletPresent> mPresenterProvider) {
+      Provider<WalletPresent> mPresenterProvider) {
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<TransferAccountsDetailActivity> create(
-      c_2<WalletPresent> mPresenterProvider) {
+      Provider<WalletPresent> mPresenterProvider) {
     return new TransferAccountsDetailActivity_MembersInjector(mPresenterProvider);
   }
 

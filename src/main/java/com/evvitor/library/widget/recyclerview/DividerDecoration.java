@@ -1,0 +1,13 @@
+package com.evvitor.library.widget.recyclerview;
+
+import android.content.Context;
+
+/**
+ * 列表分割线，同DividerItemDecoration。
+ */
+public class DividerDecoration extends DividerItemDecoration {
+
+    public DividerDecoration(Context context, int orientation, int dividerHeight, int dividerColor) {
+        super(context, orientation, dividerHeight, dividerColor);
+    }
+}

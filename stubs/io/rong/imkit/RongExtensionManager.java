@@ -1,0 +1,22 @@
+/* Stand-in for the RongCloud IM kit: keeps the registered extension modules. */
+package io.rong.imkit;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class RongExtensionManager {
+    private static final RongExtensionManager INSTANCE = new RongExtensionManager();
+    private final List<IExtensionModule> modules = new CopyOnWriteArrayList<>();
+
+    public static RongExtensionManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void registerExtensionModule(IExtensionModule module) {
+        if (module != null && !modules.contains(module)) modules.add(module);
+    }
+
+    public List<IExtensionModule> getExtensionModules() {
+        return modules;
+    }
+}

@@ -1,0 +1,25 @@
+/* Stand-in for the RongCloud IM kit: marks a message provider with the content class it renders and how its bubble shows. */
+package io.rong.imkit.model;
+
+import io.rong.imlib.model.MessageContent;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ProviderTag {
+    Class<? extends MessageContent> messageContent();
+
+    boolean showPortrait() default true;
+
+    boolean centerInHorizontal() default false;
+
+    boolean showReadState() default false;
+
+    boolean showSummaryWithName() default true;
+
+    boolean showProgress() default true;
+}

@@ -1,0 +1,4 @@
+/* Stand-in for the RongCloud push SDK: the channel a push notification came through. */
+package io.rong.push;
+
+public enum PushType { RONG }
