@@ -57,7 +57,7 @@ public class AppStart extends AppTestCase {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             try {
-                screen = launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+                screen = launch(Class.forName(resolve(next).getClassName()).asSubclass(Activity.class), next);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }

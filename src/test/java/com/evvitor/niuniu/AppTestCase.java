@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -75,7 +76,7 @@ public abstract class AppTestCase {
         waitFor(cls.getSimpleName() + " to start", () -> {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                if (resolve(next).getClassName().equals(cls.getName())) {
                     started[0] = next;
                     return true;
                 }
@@ -83,6 +84,12 @@ public abstract class AppTestCase {
             return false;
         });
         return started[0];
+    }
+
+    /** The activity the system would open for an intent, explicit or matched by the manifest's filters. */
+    protected static ComponentName resolve(Intent intent) {
+        return intent.getComponent() != null ? intent.getComponent()
+                : intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
     }
 
     /** Taps a view as a user would; idling lets ButterKnife's debounce take the next tap. */
