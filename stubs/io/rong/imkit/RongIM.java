@@ -216,6 +216,11 @@ public class RongIM {
         if (observer != null) unreadObservers.remove(observer);
     }
 
+    /** Drops the observers (InMemoryIMServer.reset). */
+    public void reset() {
+        unreadObservers.clear();
+    }
+
     private void countUnread() {
         String userId = RongIMClient.getInstance().getCurrentUserId();
         for (Map.Entry<IUnReadMessageObserver, ConversationType[]> entry : unreadObservers.entrySet()) {

@@ -6,6 +6,7 @@ package io.rong.imlib;
 
 import android.text.TextUtils;
 
+import io.rong.imkit.RongIM;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Conversation.ConversationNotificationStatus;
@@ -77,6 +78,19 @@ public final class InMemoryIMServer {
     }
 
     private InMemoryIMServer() {
+    }
+
+    /** Forgets every token, group, store and listener, and the client's and kit's state, as a new cloud would. */
+    public static void reset() {
+        synchronized (LOCK) {
+            TOKENS.clear();
+            GROUPS.clear();
+            STORES.clear();
+        }
+        LISTENERS.clear();
+        RongIMClient.reset();
+        RongIM.getInstance().reset();
+        RongUserInfoManager.getInstance().reset();
     }
 
     // ---- accounts and groups (the backend stand-in calls these) ----

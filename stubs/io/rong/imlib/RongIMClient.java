@@ -77,11 +77,19 @@ public class RongIMClient {
     private static ConnectionStatusListener connectionStatusListener;
     private static OnReceiveMessageListener onReceiveMessageListener;
 
+    /** Messages that reach the connected user are handed to the receive listener on the main thread. */
+    private static final InMemoryIMServer.Listener DELIVERY = userId -> {
+        if (userId.equals(currentUserId)) post(RongIMClient::deliverPending);
+    };
+
     static {
-        // Messages that reach the connected user are handed to the receive listener on the main thread.
-        InMemoryIMServer.addListener(userId -> {
-            if (userId.equals(currentUserId)) post(RongIMClient::deliverPending);
-        });
+        InMemoryIMServer.addListener(DELIVERY);
+    }
+
+    /** Back to a client that never connected (InMemoryIMServer.reset). */
+    static void reset() {
+        currentUserId = null;
+        InMemoryIMServer.addListener(DELIVERY);
     }
 
     public static RongIMClient getInstance() {

@@ -49,6 +49,12 @@ public class RongUserInfoManager {
         return null;
     }
 
+    /** Forgets the cache (InMemoryIMServer.reset). */
+    public void reset() {
+        users.clear();
+        groups.clear();
+    }
+
     public void setUserInfo(UserInfo info) {
         if (info != null && info.getUserId() != null) users.put(info.getUserId(), info);
     }

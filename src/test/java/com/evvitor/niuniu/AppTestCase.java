@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.evvitor.niuniu.ui.activity.LoginActivity;
+import com.evvitor.niuniu.ui.activity.MainActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import io.rong.imlib.InMemoryIMServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -31,20 +36,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * Runs the app under Robolectric against the backend stand-in on loopback: each test gets a fresh
- * server, and the app's base-URL setting points at it.
+ * server and a fresh IM stand-in, and the app's base-URL setting points at the server before the
+ * application starts (Robolectric creates it lazily: here, once the setting is in place).
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTestCase {
 
     protected BackendServer server;
 
     @Before
     public void startBackend() {
+        InMemoryIMServer.reset();
         server = BackendServer.start(0);
         System.setProperty("niuniu.base_url", server.baseUrl());
+        RuntimeEnvironment.getApplication();
     }
 
     @After
@@ -124,6 +134,21 @@ public abstract class AppTestCase {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Logs in through the login screen as a user would and returns the main screen the app opened. */
+    protected static MainActivity loginToMain(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.text_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.text_password)).setText(password);
+        click(login, R.id.btn_commit);
+        return launch(MainActivity.class, waitForStarted(MainActivity.class));
+    }
+
+    /** Makes two users friends on the backend: a asks, b asks back. */
+    protected void befriend(String a, String b) throws Exception {
+        post("user/user-service/friend/addfriend", new FormBody.Builder().add("uid", a).add("fid", b).build());
+        post("user/user-service/friend/addfriend", new FormBody.Builder().add("uid", b).add("fid", a).build());
     }
 
     /** Registers an account the way the register screen does (SMS code, then sign-up); returns its user id. */
