@@ -45,10 +45,10 @@ public class BlogAdapter extends BaseRecyclerAdapter<BlogModel> {
             iv_blog.setVisibility(View.GONE);
         }else {
             iv_blog.setVisibility(View.VISIBLE);
+            // Only the first URL from the split picture string is loaded. The size is screen width by
+            // a third of screen height, so a 1080x1920 screen gives 1080x640.
+            ImageLoader.loadRoundedImageSized(PicUrlUtils.splitPicUrls(item.getPic()).get(0), ScreenUtils.getScreenWidth(mContext),
+                    ScreenUtils.getScreenHeight(mContext)/3,iv_blog,5);
         }
-        // Only the first URL from the split picture string is loaded. The size is screen width by
-        // a third of screen height, so a 1080x1920 screen gives 1080x640.
-        ImageLoader.loadRoundedImageSized(PicUrlUtils.splitPicUrls(item.getPic()).get(0), ScreenUtils.getScreenWidth(mContext),
-                ScreenUtils.getScreenHeight(mContext)/3,iv_blog,5);
     }
 }
