@@ -15,8 +15,8 @@ import com.evvitor.niuniu.ui.present.MainPresent;
 import com.evvitor.niuniu.util.ActivityNavigator;
 
 /**
- * Splash screen. After 1500 ms it opens LoginActivity if no token is stored, or MainActivity
- * otherwise, then closes itself.
+ * Splash screen. After 1500 ms it opens the entry choice (TouristActivity: log in or go on as a
+ * tourist) if no token is stored, or MainActivity otherwise, then closes itself.
  */
 public class StartPageActivity extends BaseActivity<MainPresent> {
     Handler handler = new Handler();
@@ -51,7 +51,7 @@ public class StartPageActivity extends BaseActivity<MainPresent> {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(PreferenceHelper.getTokenKey())) {
-                    ActivityNavigator.start(StartPageActivity.this, LoginActivity.class);
+                    ActivityNavigator.start(StartPageActivity.this, TouristActivity.class);
                 } else {
                     ActivityNavigator.start(StartPageActivity.this, MainActivity.class);
                 }

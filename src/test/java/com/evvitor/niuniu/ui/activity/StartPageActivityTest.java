@@ -17,11 +17,11 @@ import org.robolectric.Robolectric;
 public class StartPageActivityTest extends AppTestCase {
 
     @Test
-    public void firstStartRecordsTheMacAndOpensLoginWithoutToken() {
+    public void firstStartRecordsTheMacAndOpensTheEntryChoiceWithoutToken() {
         StartPageActivity splash = Robolectric.buildActivity(StartPageActivity.class).setup().get();
         waitFor("the MAC record", () -> !TextUtils.isEmpty(PreferenceHelper.getMacAddress()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        waitForStarted(LoginActivity.class);
+        waitForStarted(TouristActivity.class);
         assertTrue(splash.isFinishing());
     }
 
