@@ -44,7 +44,7 @@ public class CommitPassPresent extends BasePresenter<CommitPassContract.Model> i
 
             @Override
             public void onThrowable(String error) {
-
+                dialog.dismiss();
             }
         });
     }
