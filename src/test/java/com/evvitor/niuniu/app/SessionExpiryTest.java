@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evvitor.niuniu.AppTestCase;
 import com.evvitor.niuniu.R;
@@ -15,6 +16,7 @@ import okhttp3.FormBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class SessionExpiryTest extends AppTestCase {
 
@@ -33,5 +35,8 @@ public class SessionExpiryTest extends AppTestCase {
         Intent kicked = waitForStarted(LoginActivity.class);
         assertTrue(kicked.getBooleanExtra("kickedByOtherClient", false));
         assertEquals("", PreferenceHelper.getTokenKey());
+        launch(LoginActivity.class, kicked);
+        TextView why = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txt_exit);
+        assertEquals(login.getString(R.string.text_exit), why.getText().toString());
     }
 }

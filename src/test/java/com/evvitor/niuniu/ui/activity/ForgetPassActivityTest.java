@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.EditText;
 
 import com.evvitor.niuniu.AppTestCase;
@@ -30,7 +30,7 @@ public class ForgetPassActivityTest extends AppTestCase {
         return launch(ForgetPassActivity.class, waitForStarted(ForgetPassActivity.class));
     }
 
-    private static void type(android.app.Activity activity, int id, String text) {
+    private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 

@@ -19,6 +19,7 @@ import com.evvitor.niuniu.app.PreferenceHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestCase {
 
@@ -93,5 +94,14 @@ public class LoginActivityTest extends AppTestCase {
         click(activity, R.id.btn_commit);
         waitFor("the snackbar", () -> visibleTexts(activity).contains(" 手机号码 密码不能为空"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void alipayOneClickLoginIsCancelledAndOpensNothing() {
+        LoginActivity activity = login();
+        click(activity, R.id.ll_alipay_login);
+        waitFor("the cancelled sign-in", () -> "授权失败,用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("", PreferenceHelper.getTokenKey());
     }
 }
