@@ -116,8 +116,11 @@ public class RongIM {
         RongUserInfoManager.getInstance().setUserInfo(userInfo);
     }
 
+    /** As in the kit, the conversation list and conversation on screen show the new name. */
     public void refreshGroupInfoCache(Group group) {
         RongUserInfoManager.getInstance().setGroupInfo(group);
+        String userId = RongIMClient.getInstance().getCurrentUserId();
+        if (userId != null) InMemoryIMServer.notifyChanged(userId);
     }
 
     public void setCurrentUserInfo(UserInfo userInfo) {

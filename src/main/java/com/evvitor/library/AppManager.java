@@ -33,6 +33,13 @@ public class AppManager {
     }
 
     /**
+     * 当前(最后入栈的)Activity
+     */
+    public Activity currentActivity() {
+        return activityStack.isEmpty() ? null : activityStack.lastElement();
+    }
+
+    /**
      * 结束除cls以外的所有Activity
      */
     public void finishAllExcept(Class<?> cls) {

@@ -12,6 +12,7 @@ import com.evvitor.niuniu.model.db.DataBaseHelper;
 import com.evvitor.niuniu.model.db.Friends;
 import com.evvitor.niuniu.model.db.Groups;
 import com.evvitor.niuniu.ui.activity.LoginActivity;
+import com.evvitor.niuniu.widget.UpdateDataUtils;
 import com.evvitor.niuniu.widget.receiver.BroadcastManager;
 
 import io.rong.imkit.RongIM;
@@ -95,12 +96,16 @@ public class RongImAppContext implements RongIM.UserInfoProvider, RongIM.GroupIn
     }
 
     /**
-     * 群组信息: 取数据库
+     * 群组信息: 取数据库, 没有时(别人建的群)向服务器要, 拿到后刷新融云群组缓存
      */
     @Override
     public Group getGroupInfo(String groupId) {
         Groups groups = DataBaseHelper.getInstance().getGroupsById(groupId);
-        return groups == null ? null : new Group(groupId, groups.getGroupName(), toUri(groups.getGroupImage()));
+        if (groups == null) {
+            UpdateDataUtils.getInstance().getGroupList(AppManager.getInstance().currentActivity(), "group_id", groupId);
+            return null;
+        }
+        return new Group(groupId, groups.getGroupName(), toUri(groups.getGroupImage()));
     }
 
     @Override
