@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,34 +21,54 @@ import com.evvitor.niuniu.ui.activity.MainActivity;
 import io.rong.imlib.InMemoryIMServer;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
-import io.rong.message.GroupNotificationMessage;
 import io.rong.message.TextMessage;
 
 import java.util.List;
 
 import okhttp3.FormBody;
 
+import org.junit.Before;
 import org.junit.Test;
 
 public class ConversationActivityTest extends AppTestCase {
 
-    private String me, friend;
+    private static final String GROUP_NAME = "用户0002、用户0001、用户0003";
+    private String me, friend, third, group;
 
-    /** Logs in as 13800000001, gets "hello" from the sender and opens that conversation from the list by its name. */
-    private ConversationActivity chatOpenedFromTheList(String sender, ConversationType type, String target, String name) throws Exception {
-        MainActivity main = loginToMain("13800000001", "pw1234");
-        InMemoryIMServer.send(sender, type, target, TextMessage.obtain("hello"), null);
+    @Before
+    public void friendsAndAGroupTheFriendCreated() throws Exception {
+        me = register("13800000001", "pw1234");
+        friend = register("13800000002", "pw1234");
+        third = register("13800000003", "pw1234");
+        befriend(me, friend);
+        group = post("group/group-service/red/Rong/igroup", new FormBody.Builder().add("user_id", friend)
+                .add("friend_user_id", me).add("friend_user_id", third).build()).getAsJsonObject("data").get("group").getAsString();
+        InMemoryIMServer.send(friend, ConversationType.PRIVATE, me, TextMessage.obtain("hello"), null);
+        InMemoryIMServer.send(friend, ConversationType.GROUP, group, TextMessage.obtain("hello all"), null);
+    }
+
+    /** Taps the conversation of that name in the list of the main screen and opens the chat it starts. */
+    private static ConversationActivity open(MainActivity main, String name) {
         ListView list = (ListView) ((ViewGroup) main.findViewById(R.id.conversation_list_container)).getChildAt(0);
-        waitFor("the conversation named " + name, () -> list.getChildCount() == 1
-                && name.equals(((TextView) ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(0)).getText().toString()));
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        int[] row = {-1};
+        waitFor("the conversation named " + name, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (name.equals(((TextView) ((ViewGroup) ((ViewGroup) list.getChildAt(i)).getChildAt(0)).getChildAt(0)).getText().toString())) row[0] = i;
+            }
+            return row[0] >= 0;
+        });
+        list.performItemClick(list.getChildAt(row[0]), row[0], 0);
         return launch(ConversationActivity.class, waitForStarted(ConversationActivity.class));
     }
 
-    private void twoUsers() throws Exception {
-        me = register("13800000001", "pw1234");
-        friend = register("13800000002", "pw1234");
-        befriend(me, friend);
+    private static String title(ConversationActivity chat) {
+        return ((TextView) chat.findViewById(R.id.text_title)).getText().toString();
+    }
+
+    private static void send(ConversationActivity chat, String text) {
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.conversation_container)).getChildAt(0)).getChildAt(1);
+        ((EditText) bar.getChildAt(0)).setText(text);
+        bar.getChildAt(1).performClick();
     }
 
     private static String lastText(String userId, ConversationType type, String target) {
@@ -57,19 +76,12 @@ public class ConversationActivityTest extends AppTestCase {
         return ((TextMessage) messages.get(messages.size() - 1).getContent()).getContent();
     }
 
-    private static void type(ConversationActivity chat, String text) {
-        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.conversation_container)).getChildAt(0)).getChildAt(1);
-        ((EditText) bar.getChildAt(0)).setText(text);
-        bar.getChildAt(1).performClick();
-    }
-
     @Test
     public void privateChatShowsTheMessagesSendsTextAndShowsTheReplyLive() throws Exception {
-        twoUsers();
-        ConversationActivity chat = chatOpenedFromTheList(friend, ConversationType.PRIVATE, me, "用户0002");
-        assertEquals("用户0002", ((TextView) chat.findViewById(R.id.text_title)).getText().toString());
+        ConversationActivity chat = open(loginToMain("13800000001", "pw1234"), "用户0002");
+        assertEquals("用户0002", title(chat));
         assertTrue(visibleTexts(chat).contains("hello"));
-        type(chat, "hi there");
+        send(chat, "hi there");
         assertEquals("hi there", lastText(friend, ConversationType.PRIVATE, me));
         InMemoryIMServer.send(friend, ConversationType.PRIVATE, me, TextMessage.obtain("how are you"), null);
         waitFor("the reply", () -> visibleTexts(chat).contains("how are you"));
@@ -77,16 +89,35 @@ public class ConversationActivityTest extends AppTestCase {
 
     @Test
     public void groupSomeoneElseCreatedShowsItsNameAndTakesMessages() throws Exception {
-        twoUsers();
-        String third = register("13800000003", "pw1234");
-        String group = post("group/group-service/red/Rong/igroup", new FormBody.Builder().add("user_id", friend)
-                .add("friend_user_id", me).add("friend_user_id", third).build()).getAsJsonObject("data").get("group").getAsString();
-        String name = "用户0002、用户0001、用户0003";
-        ConversationActivity chat = chatOpenedFromTheList(friend, ConversationType.GROUP, group, name);
-        assertEquals(name, ((TextView) chat.findViewById(R.id.text_title)).getText().toString());
-        assertTrue(visibleTexts(chat).contains("hello"));
-        type(chat, "hi all");
+        ConversationActivity chat = open(loginToMain("13800000001", "pw1234"), GROUP_NAME);
+        assertEquals(GROUP_NAME, title(chat));
+        assertTrue(visibleTexts(chat).contains("hello all"));
+        send(chat, "hi all");
         assertEquals("hi all", lastText(friend, ConversationType.GROUP, group));
         assertEquals("hi all", lastText(third, ConversationType.GROUP, group));
+    }
+
+    @Test
+    public void pluginsStartTheirScreensAndTransferIsHiddenInAGroup() throws Exception {
+        MainActivity main = loginToMain("13800000001", "pw1234");
+        ConversationActivity chat = open(main, "用户0002");
+        click(chat, R.id.btn_plugin_red_packet);
+        assertEquals(friend, waitForStarted(RedPacketPublishActivity.class).getStringExtra("TargetId"));
+        click(chat, R.id.btn_plugin_transfer);
+        assertEquals(friend, waitForStarted(TransferAccountsActivity.class).getStringExtra("TargetId"));
+        click(chat, R.id.btn_plugin_card);
+        waitForStarted(ContactListActivity.class);
+        assertEquals(View.GONE, open(main, GROUP_NAME).findViewById(R.id.btn_plugin_transfer).getVisibility());
+    }
+
+    @Test
+    public void titleButtonOpensThePrivateOrTheGroupSettings() throws Exception {
+        MainActivity main = loginToMain("13800000001", "pw1234");
+        click(open(main, "用户0002"), R.id.img_add_right);
+        assertEquals(friend, waitForStarted(PrivateChatDetailActivity.class).getStringExtra("TargetId"));
+        click(open(main, GROUP_NAME), R.id.img_add_right);
+        Intent settings = waitForStarted(GroupChatDetailActivity.class);
+        assertEquals(group, settings.getStringExtra("TargetId"));
+        assertEquals(ConversationType.GROUP, settings.getSerializableExtra("conversationType"));
     }
 }
