@@ -1,15 +1,17 @@
 package com.evvitor.niuniu.message.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.evvitor.niuniu.AppTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.im.activity.ConversationActivity;
+import com.evvitor.niuniu.im.activity.group.GroupChatDetailActivity;
+import com.evvitor.niuniu.im.activity.group.GroupChatTestCase;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
 import com.google.gson.JsonObject;
@@ -19,6 +21,7 @@ import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
 import io.rong.message.GroupNotificationMessage;
 
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -28,18 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-public class CreateGroupChatActivityTest extends AppTestCase {
-
-    private String me, b, c;
-
-    private MainActivity threeFriends() throws Exception {
-        me = register("13800000001", "pw1234");
-        b = register("13800000002", "pw1234");
-        c = register("13800000003", "pw1234");
-        befriend(me, b);
-        befriend(me, c);
-        return loginToMain("13800000001", "pw1234");
-    }
+public class CreateGroupChatActivityTest extends GroupChatTestCase {
 
     /** Opens the picker from the "+" popup's "发起群聊". */
     private static ActivityController<CreateGroupChatActivity> picker(MainActivity main) {
@@ -53,7 +45,7 @@ public class CreateGroupChatActivityTest extends AppTestCase {
 
     @Test
     public void twoFriendsPickedCreateTheGroupOpenItAndTheOthersGetTheNotice() throws Exception {
-        MainActivity main = threeFriends();
+        MainActivity main = loginToMain("13800000001", "pw1234");
         ActivityController<CreateGroupChatActivity> controller = picker(main);
         CreateGroupChatActivity picker = controller.get();
         clickText(picker.findViewById(R.id.rc_list), "用户0002");
@@ -74,7 +66,7 @@ public class CreateGroupChatActivityTest extends AppTestCase {
 
     @Test
     public void oneFriendPickedOpensAPrivateChatAndNobodyPickedClosesThePicker() throws Exception {
-        MainActivity main = threeFriends();
+        MainActivity main = loginToMain("13800000001", "pw1234");
         ActivityController<CreateGroupChatActivity> first = picker(main);
         clickText(first.get().findViewById(R.id.rc_list), "用户0002");
         clickText(first.get().getWindow().getDecorView(), "确定(1)");
@@ -89,5 +81,23 @@ public class CreateGroupChatActivityTest extends AppTestCase {
         assertTrue(second.get().isFinishing());
         second.destroy();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void addTileOffersOnlyNonMembersAndAddsThePicked() throws Exception {
+        befriend(me, register("13800000004", "pw1234"));
+        ActivityController<GroupChatDetailActivity> settings = settings(groupBy(me));
+        tapTile(settings.get(), 3);
+        ActivityController<CreateGroupChatActivity> picker = Robolectric.buildActivity(CreateGroupChatActivity.class,
+                waitForStarted(CreateGroupChatActivity.class)).setup();
+        waitFor("the friend not in the group", () -> visibleTexts(picker.get()).contains("用户0004"));
+        assertFalse(visibleTexts(picker.get()).contains("用户0002"));
+        clickText(picker.get().findViewById(R.id.rc_list), "用户0004");
+        clickText(picker.get().getWindow().getDecorView(), "确定(1)");
+        waitFor("the picker to close", () -> picker.get().isFinishing());
+        assertEquals(4, groupOnServer(me).getAsJsonArray("group_friend").size());
+        shadowOf(settings.get()).receiveResult(picker.get().getIntent(), shadowOf(picker.get()).getResultCode(), null);
+        picker.destroy();
+        waitFor("the new member, counted", () -> visibleTexts(settings.get()).containsAll(Arrays.asList("用户0004", "全部群成员(4)")));
     }
 }

@@ -35,6 +35,7 @@ import com.evvitor.niuniu.im.present.GroupDetailPresent;
 import com.evvitor.niuniu.model.db.DataBaseHelper;
 import com.evvitor.niuniu.model.db.GroupMembers;
 import com.evvitor.niuniu.model.db.Groups;
+import com.evvitor.niuniu.widget.UpdateDataUtils;
 import com.evvitor.niuniu.widget.receiver.BroadcastManager;
 
 import com.evvitor.niuniu.util.ActivityNavigator;
@@ -452,6 +453,15 @@ public class GroupChatDetailActivity extends BaseActivity<GroupDetailPresent> im
             }
         }
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 100 添加、101 删除群成员之后重新获取群成员 (发出update_group_member广播)
+        if (requestCode == 100 || requestCode == 101) {
+            UpdateDataUtils.getInstance().getGroupMembers(mContext, targetId);
+        }
     }
 
     @Override
