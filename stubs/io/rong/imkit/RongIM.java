@@ -114,11 +114,16 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         RongUserInfoManager.getInstance().setUserInfo(userInfo);
+        infoChanged();
     }
 
-    /** As in the kit, the conversation list and conversation on screen show the new name. */
     public void refreshGroupInfoCache(Group group) {
         RongUserInfoManager.getInstance().setGroupInfo(group);
+        infoChanged();
+    }
+
+    /** As in the kit, the conversation list and the conversation on screen show the new name. */
+    private static void infoChanged() {
         String userId = RongIMClient.getInstance().getCurrentUserId();
         if (userId != null) InMemoryIMServer.notifyChanged(userId);
     }

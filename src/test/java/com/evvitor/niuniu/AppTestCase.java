@@ -169,10 +169,10 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Taps a text under root as a user would: the nearest view from it up that takes taps, or its list row. */
+    /** Waits for a text under root and taps it as a user would: the nearest view from it up that takes taps, or its list row. */
     protected static void clickText(View root, String text) {
+        waitFor("the text " + text, () -> findText(root, text) != null);
         View view = findText(root, text);
-        assertNotNull("no visible text " + text, view);
         while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
         if (view.isClickable()) {
             view.performClick();
@@ -192,5 +192,12 @@ public abstract class AppTestCase {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Every text a user can see in one part of a screen (a list row, a dialog's view ...), in layout order. */
+    protected static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
     }
 }

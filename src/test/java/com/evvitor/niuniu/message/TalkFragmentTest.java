@@ -18,7 +18,6 @@ import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.message.TextMessage;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -59,17 +58,5 @@ public class TalkFragmentTest extends AppTestCase {
         assertEquals(0, pages.getCurrentItem());
         click(main, R.id.text_top_friend);
         assertEquals(1, pages.getCurrentItem());
-    }
-
-    private static List<String> visibleTexts(View row) {
-        List<String> texts = new java.util.ArrayList<>();
-        collect(row, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
     }
 }

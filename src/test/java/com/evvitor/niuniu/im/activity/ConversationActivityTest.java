@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evvitor.niuniu.AppTestCase;
@@ -49,15 +48,7 @@ public class ConversationActivityTest extends AppTestCase {
 
     /** Taps the conversation of that name in the list of the main screen and opens the chat it starts. */
     private static ConversationActivity open(MainActivity main, String name) {
-        ListView list = (ListView) ((ViewGroup) main.findViewById(R.id.conversation_list_container)).getChildAt(0);
-        int[] row = {-1};
-        waitFor("the conversation named " + name, () -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (name.equals(((TextView) ((ViewGroup) ((ViewGroup) list.getChildAt(i)).getChildAt(0)).getChildAt(0)).getText().toString())) row[0] = i;
-            }
-            return row[0] >= 0;
-        });
-        list.performItemClick(list.getChildAt(row[0]), row[0], 0);
+        clickText(main.findViewById(R.id.conversation_list_container), name);
         return launch(ConversationActivity.class, waitForStarted(ConversationActivity.class));
     }
 

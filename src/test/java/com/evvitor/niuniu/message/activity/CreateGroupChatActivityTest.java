@@ -39,7 +39,6 @@ public class CreateGroupChatActivityTest extends GroupChatTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_group_chat).performClick();
         ActivityController<CreateGroupChatActivity> picker = Robolectric.buildActivity(CreateGroupChatActivity.class,
                 waitForStarted(CreateGroupChatActivity.class)).setup();
-        waitFor("the friends", () -> visibleTexts(picker.get()).contains("用户0003"));
         return picker;
     }
 

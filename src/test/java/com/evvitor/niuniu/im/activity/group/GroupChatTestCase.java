@@ -1,13 +1,12 @@
 package com.evvitor.niuniu.im.activity.group;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.evvitor.niuniu.AppTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.im.activity.ConversationActivity;
-import com.evvitor.niuniu.ui.activity.MainActivity;
 
 import com.google.gson.JsonObject;
 
@@ -53,10 +52,7 @@ public abstract class GroupChatTestCase extends AppTestCase {
 
     /** Logs in, opens the group's conversation from the list and its settings from the title bar. */
     protected ActivityController<GroupChatDetailActivity> settings(String name) {
-        MainActivity main = loginToMain("13800000001", "pw1234");
-        View list = main.findViewById(R.id.conversation_list_container);
-        waitFor("the group in the list", () -> visibleTexts(main).contains(name));
-        clickText(list, name);
+        clickText(loginToMain("13800000001", "pw1234").findViewById(R.id.conversation_list_container), name);
         chat = launch(ConversationActivity.class, waitForStarted(ConversationActivity.class));
         click(chat, R.id.img_add_right);
         ActivityController<GroupChatDetailActivity> settings = Robolectric.buildActivity(GroupChatDetailActivity.class,
@@ -65,7 +61,7 @@ public abstract class GroupChatTestCase extends AppTestCase {
         return settings;
     }
 
-    protected static String text(android.app.Activity activity, int id) {
+    protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
