@@ -26,6 +26,9 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 import io.rong.imlib.InMemoryIMServer;
+import io.rong.imlib.model.Conversation.ConversationType;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -199,5 +202,11 @@ public abstract class AppTestCase {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
+    }
+
+    /** The newest message in that user's conversation on the IM stand-in, or null. */
+    protected static MessageContent lastMessage(String userId, ConversationType type, String targetId) {
+        List<Message> messages = InMemoryIMServer.getMessages(userId, type, targetId);
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1).getContent();
     }
 }

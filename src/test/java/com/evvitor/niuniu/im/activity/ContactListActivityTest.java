@@ -14,10 +14,7 @@ import com.evvitor.niuniu.ui.activity.MainActivity;
 
 import io.rong.imlib.InMemoryIMServer;
 import io.rong.imlib.model.Conversation.ConversationType;
-import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
-
-import java.util.List;
 
 import org.junit.Test;
 
@@ -41,8 +38,7 @@ public class ContactListActivityTest extends AppTestCase {
         assertTrue(picker.isFinishing());
         shadowOf(chat).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        List<Message> got = InMemoryIMServer.getMessages(friend, ConversationType.PRIVATE, me);
-        assertEquals(other, ((ContactMessage) got.get(got.size() - 1).getContent()).getId());
+        assertEquals(other, ((ContactMessage) lastMessage(friend, ConversationType.PRIVATE, me)).getId());
         clickText(list, "[个人名片]用户0003");
         clickText(chat.findViewById(R.id.conversation_container), "用户0003");
         assertEquals(other, waitForStarted(ContactsActivity.class).getStringExtra("friendID"));

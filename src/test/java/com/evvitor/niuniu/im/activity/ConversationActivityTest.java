@@ -19,10 +19,7 @@ import com.evvitor.niuniu.ui.activity.MainActivity;
 
 import io.rong.imlib.InMemoryIMServer;
 import io.rong.imlib.model.Conversation.ConversationType;
-import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
-
-import java.util.List;
 
 import okhttp3.FormBody;
 
@@ -63,8 +60,7 @@ public class ConversationActivityTest extends AppTestCase {
     }
 
     private static String lastText(String userId, ConversationType type, String target) {
-        List<Message> messages = InMemoryIMServer.getMessages(userId, type, target);
-        return ((TextMessage) messages.get(messages.size() - 1).getContent()).getContent();
+        return ((TextMessage) lastMessage(userId, type, target)).getContent();
     }
 
     @Test

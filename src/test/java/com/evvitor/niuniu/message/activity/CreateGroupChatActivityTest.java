@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.im.activity.ConversationActivity;
@@ -14,17 +13,10 @@ import com.evvitor.niuniu.im.activity.group.GroupChatDetailActivity;
 import com.evvitor.niuniu.im.activity.group.GroupChatTestCase;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
-import com.google.gson.JsonObject;
-
-import io.rong.imlib.InMemoryIMServer;
 import io.rong.imlib.model.Conversation.ConversationType;
-import io.rong.imlib.model.Message;
 import io.rong.message.GroupNotificationMessage;
 
 import java.util.Arrays;
-import java.util.List;
-
-import okhttp3.FormBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,9 +29,7 @@ public class CreateGroupChatActivityTest extends GroupChatTestCase {
     private static ActivityController<CreateGroupChatActivity> picker(MainActivity main) {
         click(main, R.id.img_add_right);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_group_chat).performClick();
-        ActivityController<CreateGroupChatActivity> picker = Robolectric.buildActivity(CreateGroupChatActivity.class,
-                waitForStarted(CreateGroupChatActivity.class)).setup();
-        return picker;
+        return Robolectric.buildActivity(CreateGroupChatActivity.class, waitForStarted(CreateGroupChatActivity.class)).setup();
     }
 
     @Test
@@ -52,12 +42,10 @@ public class CreateGroupChatActivityTest extends GroupChatTestCase {
         clickText(picker.getWindow().getDecorView(), "确定(2)");
         Intent chat = waitForStarted(ConversationActivity.class);
         assertEquals(ConversationType.GROUP, chat.getSerializableExtra("conversationType"));
-        String group = chat.getStringExtra("targetId");
-        JsonObject held = post("group/group-service/red/Rong/igetgroupe_id", new FormBody.Builder().add("user_id", b).add("group_id", group).build());
-        assertEquals(3, held.getAsJsonObject("data").getAsJsonArray("group_friend").size());
+        group = chat.getStringExtra("targetId");
+        assertEquals(3, groupOnServer(b).getAsJsonArray("group_friend").size());
         for (String other : new String[]{b, c}) {
-            List<Message> got = InMemoryIMServer.getMessages(other, ConversationType.GROUP, group);
-            assertEquals("Create", ((GroupNotificationMessage) got.get(0).getContent()).getOperation());
+            assertEquals("Create", ((GroupNotificationMessage) lastMessage(other, ConversationType.GROUP, group)).getOperation());
         }
         assertTrue(picker.isFinishing());
         controller.destroy();

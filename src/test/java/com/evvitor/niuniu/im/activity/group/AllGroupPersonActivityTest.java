@@ -14,7 +14,6 @@ import com.evvitor.niuniu.R;
 
 import io.rong.imlib.InMemoryIMServer;
 import io.rong.imlib.model.Conversation.ConversationType;
-import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import java.util.Arrays;
@@ -33,13 +32,6 @@ public class AllGroupPersonActivityTest extends GroupChatTestCase {
                 row.findViewById(R.id.cb_check_delete).performClick();
             }
         }
-    }
-
-    private static boolean got(String userId, ConversationType type, String target, String text) {
-        for (Message message : InMemoryIMServer.getMessages(userId, type, target)) {
-            if (message.getContent() instanceof TextMessage && ((TextMessage) message.getContent()).getContent().equals(text)) return true;
-        }
-        return false;
     }
 
     @Test
@@ -64,8 +56,8 @@ public class AllGroupPersonActivityTest extends GroupChatTestCase {
         waitFor("the list to close", () -> delete.get().isFinishing());
         assertEquals(2, groupOnServer(me).getAsJsonArray("group_friend").size());
         InMemoryIMServer.send(b, ConversationType.GROUP, group, TextMessage.obtain("after"), null);
-        assertTrue(got(me, ConversationType.GROUP, group, "after"));
-        assertFalse(got(c, ConversationType.GROUP, group, "after"));
+        assertEquals("after", ((TextMessage) lastMessage(me, ConversationType.GROUP, group)).getContent());
+        assertEquals("hi", ((TextMessage) lastMessage(c, ConversationType.GROUP, group)).getContent());
         shadowOf(settings.get()).receiveResult(delete.get().getIntent(), shadowOf(delete.get()).getResultCode(), null);
         delete.destroy();
         waitFor("the member count", () -> visibleTexts(settings.get()).contains("全部群成员(2)"));

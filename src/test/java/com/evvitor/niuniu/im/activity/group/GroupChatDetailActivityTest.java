@@ -16,7 +16,7 @@ import io.rong.imlib.InMemoryIMServer;
 import io.rong.imlib.model.Conversation.ConversationNotificationStatus;
 import io.rong.imlib.model.Conversation.ConversationType;
 
-import okhttp3.FormBody;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -34,9 +34,9 @@ public class GroupChatDetailActivityTest extends GroupChatTestCase {
     @Test
     public void showsMembersNameAndNoticeAndANonOwnerCanNotRename() throws Exception {
         String name = groupBy(b);
-        post("group/group-service/red/Rong/upnamegrouper", new FormBody.Builder().add("user_id", b).add("group_id", group).add("note", "周五聚餐").build());
+        noticeOnServer(b, "周五聚餐");
         GroupChatDetailActivity settings = settings(name).get();
-        assertTrue(visibleTexts(settings).containsAll(java.util.Arrays.asList("用户0002", "用户0001", "用户0003", "全部群成员(3)", name, "周五聚餐")));
+        assertTrue(visibleTexts(settings).containsAll(Arrays.asList("用户0002", "用户0001", "用户0003", "全部群成员(3)", name, "周五聚餐")));
         assertEquals(4, ((RecyclerView) settings.findViewById(R.id.rv_group)).getAdapter().getItemCount());
         click(settings, R.id.ll_group_name);
         assertEquals("群名称只有群主可修改", ShadowToast.getTextOfLatestToast());

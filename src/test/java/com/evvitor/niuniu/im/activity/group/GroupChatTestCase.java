@@ -44,6 +44,11 @@ public abstract class GroupChatTestCase extends AppTestCase {
         return groupOnServer(creator).get("groupname").getAsString();
     }
 
+    /** The owner's device publishes a group notice on the backend. */
+    protected void noticeOnServer(String owner, String note) throws Exception {
+        post("group/group-service/red/Rong/upnamegrouper", new FormBody.Builder().add("user_id", owner).add("group_id", group).add("note", note).build());
+    }
+
     /** The group as the backend holds it, seen by that member. */
     protected JsonObject groupOnServer(String member) throws Exception {
         return post("group/group-service/red/Rong/igetgroupe_id", new FormBody.Builder()
