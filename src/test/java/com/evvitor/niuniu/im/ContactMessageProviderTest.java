@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.evvitor.niuniu.AppTestCase;
 import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.im.activity.ChatTestCase;
 import com.evvitor.niuniu.im.activity.ConversationActivity;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
@@ -28,8 +29,7 @@ public class ContactMessageProviderTest extends AppTestCase {
 
     /** Opens the conversation whose list row reads that line; returns the notice lines shown in it. */
     private static List<String> noticesInTheChatReading(MainActivity main, String line) {
-        clickText(main.findViewById(R.id.conversation_list_container), line);
-        ConversationActivity chat = launch(ConversationActivity.class, waitForStarted(ConversationActivity.class));
+        ConversationActivity chat = ChatTestCase.openChat(main, line);
         ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.conversation_container)).getChildAt(0)).getChildAt(0);
         List<String> notices = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evvitor.niuniu.AppTestCase;
 import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.im.activity.ChatTestCase;
 import com.evvitor.niuniu.im.activity.ConversationActivity;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
@@ -21,15 +21,10 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-public class TalkFragmentTest extends AppTestCase {
+public class TalkFragmentTest extends ChatTestCase {
 
     @Test
     public void conversationsNewestFirstWithUnreadCountsAndATapReadsOne() throws Exception {
-        String me = register("13800000001", "pw1234");
-        String b = register("13800000002", "pw1234");
-        String c = register("13800000003", "pw1234");
-        befriend(me, b);
-        befriend(me, c);
         MainActivity main = loginToMain("13800000001", "pw1234");
         InMemoryIMServer.send(b, ConversationType.PRIVATE, me, TextMessage.obtain("hi from b"), null);
         InMemoryIMServer.send(c, ConversationType.PRIVATE, me, TextMessage.obtain("one"), null);
@@ -49,7 +44,6 @@ public class TalkFragmentTest extends AppTestCase {
 
     @Test
     public void contactsPageByItsTabTextAndByTheDrawer() throws Exception {
-        register("13800000001", "pw1234");
         MainActivity main = loginToMain("13800000001", "pw1234");
         ViewPager pages = main.findViewById(R.id.vp_message);
         click(main, R.id.text_personal);

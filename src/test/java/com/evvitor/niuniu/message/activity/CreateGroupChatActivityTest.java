@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.im.activity.ChatTestCase;
 import com.evvitor.niuniu.im.activity.ConversationActivity;
 import com.evvitor.niuniu.im.activity.group.GroupChatDetailActivity;
-import com.evvitor.niuniu.im.activity.group.GroupChatTestCase;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
 import io.rong.imlib.model.Conversation.ConversationType;
@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-public class CreateGroupChatActivityTest extends GroupChatTestCase {
+public class CreateGroupChatActivityTest extends ChatTestCase {
 
     /** Opens the picker from the "+" popup's "发起群聊". */
     private static ActivityController<CreateGroupChatActivity> picker(MainActivity main) {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.im.activity.ChatTestCase;
 
 import io.rong.imlib.InMemoryIMServer;
 import io.rong.imlib.model.Conversation.ConversationType;
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-public class AllGroupPersonActivityTest extends GroupChatTestCase {
+public class AllGroupPersonActivityTest extends ChatTestCase {
 
     private static void tick(AllGroupPersonActivity list, String name) {
         RecyclerView rows = list.findViewById(R.id.rv_all_person);

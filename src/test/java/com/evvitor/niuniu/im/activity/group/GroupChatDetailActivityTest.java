@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.im.activity.ChatTestCase;
 import com.evvitor.niuniu.message.activity.CreateGroupChatActivity;
 
 import io.rong.imlib.InMemoryIMServer;
@@ -23,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class GroupChatDetailActivityTest extends GroupChatTestCase {
+public class GroupChatDetailActivityTest extends ChatTestCase {
 
     private static void enterInDialog(String value) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.im.activity.ChatTestCase;
 
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.message.TextMessage;
@@ -14,7 +15,7 @@ import io.rong.message.TextMessage;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-public class GroupNoticeActivityTest extends GroupChatTestCase {
+public class GroupNoticeActivityTest extends ChatTestCase {
 
     private GroupNoticeActivity notice(GroupChatDetailActivity settings) {
         click(settings, R.id.ll_groupNotice);

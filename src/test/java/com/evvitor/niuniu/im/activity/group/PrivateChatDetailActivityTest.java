@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Switch;
-import android.widget.TextView;
 
-import com.evvitor.niuniu.AppTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.contact.activity.ContactsActivity;
-import com.evvitor.niuniu.im.activity.ConversationActivity;
+import com.evvitor.niuniu.im.activity.ChatTestCase;
 
 import io.rong.imlib.InMemoryIMServer;
 import io.rong.imlib.model.Conversation.ConversationNotificationStatus;
@@ -21,19 +19,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-public class PrivateChatDetailActivityTest extends AppTestCase {
+public class PrivateChatDetailActivityTest extends ChatTestCase {
 
-    private String me, friend;
     private Intent settings;
 
     @Before
-    public void aFriendSaidHello() throws Exception {
-        me = register("13800000001", "pw1234");
-        friend = register("13800000002", "pw1234");
-        befriend(me, friend);
-        InMemoryIMServer.send(friend, ConversationType.PRIVATE, me, TextMessage.obtain("hello"), null);
-        clickText(loginToMain("13800000001", "pw1234").findViewById(R.id.conversation_list_container), "用户0002");
-        click(launch(ConversationActivity.class, waitForStarted(ConversationActivity.class)), R.id.img_add_right);
+    public void settingsOfTheChatWithB() throws Exception {
+        InMemoryIMServer.send(b, ConversationType.PRIVATE, me, TextMessage.obtain("hello"), null);
+        click(openChat(loginToMain("13800000001", "pw1234"), "用户0002"), R.id.img_add_right);
         settings = waitForStarted(PrivateChatDetailActivity.class);
     }
 
@@ -44,29 +37,25 @@ public class PrivateChatDetailActivityTest extends AppTestCase {
     @Test
     public void pinMuteAndClearHistoryAreKeptOnReopening() {
         PrivateChatDetailActivity detail = launch(PrivateChatDetailActivity.class, settings);
-        assertEquals("用户0002", text(detail));
+        assertEquals("用户0002", text(detail, R.id.tv_private));
         click(detail, R.id.sw_private_top);
         click(detail, R.id.sw_private_notfaction);
         click(detail, R.id.tv_private_clean);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        assertEquals(1, InMemoryIMServer.getMessages(me, ConversationType.PRIVATE, friend).size());
+        assertEquals(1, InMemoryIMServer.getMessages(me, ConversationType.PRIVATE, b).size());
         click(detail, R.id.tv_private_clean);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_open).performClick();
-        waitFor("the history cleared", () -> InMemoryIMServer.getMessages(me, ConversationType.PRIVATE, friend).isEmpty());
+        waitFor("the history cleared", () -> InMemoryIMServer.getMessages(me, ConversationType.PRIVATE, b).isEmpty());
 
         PrivateChatDetailActivity again = launch(PrivateChatDetailActivity.class, settings);
         assertTrue(on(again, R.id.sw_private_top) && on(again, R.id.sw_private_notfaction));
-        assertTrue(InMemoryIMServer.getConversation(me, ConversationType.PRIVATE, friend).isTop());
-        assertEquals(ConversationNotificationStatus.DO_NOT_DISTURB, InMemoryIMServer.getNotificationStatus(me, ConversationType.PRIVATE, friend));
+        assertTrue(InMemoryIMServer.getConversation(me, ConversationType.PRIVATE, b).isTop());
+        assertEquals(ConversationNotificationStatus.DO_NOT_DISTURB, InMemoryIMServer.getNotificationStatus(me, ConversationType.PRIVATE, b));
     }
 
     @Test
     public void portraitOpensTheFriend() {
         click(launch(PrivateChatDetailActivity.class, settings), R.id.iv_private_icon);
-        assertEquals(friend, waitForStarted(ContactsActivity.class).getStringExtra("friendID"));
-    }
-
-    private static String text(PrivateChatDetailActivity detail) {
-        return ((TextView) detail.findViewById(R.id.tv_private)).getText().toString();
+        assertEquals(b, waitForStarted(ContactsActivity.class).getStringExtra("friendID"));
     }
 }

@@ -1,4 +1,4 @@
-package com.evvitor.niuniu.im.activity.group;
+package com.evvitor.niuniu.im.activity;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import com.evvitor.niuniu.AppTestCase;
 import com.evvitor.niuniu.R;
-import com.evvitor.niuniu.im.activity.ConversationActivity;
+import com.evvitor.niuniu.im.activity.group.GroupChatDetailActivity;
+import com.evvitor.niuniu.ui.activity.MainActivity;
 
 import com.google.gson.JsonObject;
 
@@ -20,8 +21,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Three friends, me (13800000001), b and c, and a group chat of the three; the app runs as me. */
-public abstract class GroupChatTestCase extends AppTestCase {
+/** Three users, me (13800000001) and my friends b and c, and a group chat of the three; the app runs as me. */
+public abstract class ChatTestCase extends AppTestCase {
 
     protected String me, b, c, group;
     protected ConversationActivity chat;
@@ -55,10 +56,15 @@ public abstract class GroupChatTestCase extends AppTestCase {
                 .add("user_id", member).add("group_id", group).build()).getAsJsonObject("data");
     }
 
+    /** Taps the conversation of that name in the main screen's list and opens the chat it starts. */
+    public static ConversationActivity openChat(MainActivity main, String name) {
+        clickText(main.findViewById(R.id.conversation_list_container), name);
+        return launch(ConversationActivity.class, waitForStarted(ConversationActivity.class));
+    }
+
     /** Logs in, opens the group's conversation from the list and its settings from the title bar. */
     protected ActivityController<GroupChatDetailActivity> settings(String name) {
-        clickText(loginToMain("13800000001", "pw1234").findViewById(R.id.conversation_list_container), name);
-        chat = launch(ConversationActivity.class, waitForStarted(ConversationActivity.class));
+        chat = openChat(loginToMain("13800000001", "pw1234"), name);
         click(chat, R.id.img_add_right);
         ActivityController<GroupChatDetailActivity> settings = Robolectric.buildActivity(GroupChatDetailActivity.class,
                 waitForStarted(GroupChatDetailActivity.class)).setup();
