@@ -114,10 +114,18 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         RongUserInfoManager.getInstance().setUserInfo(userInfo);
+        infoChanged();
     }
 
     public void refreshGroupInfoCache(Group group) {
         RongUserInfoManager.getInstance().setGroupInfo(group);
+        infoChanged();
+    }
+
+    /** As in the kit, the conversation list and the conversation on screen show the new name. */
+    private static void infoChanged() {
+        String userId = RongIMClient.getInstance().getCurrentUserId();
+        if (userId != null) InMemoryIMServer.notifyChanged(userId);
     }
 
     public void setCurrentUserInfo(UserInfo userInfo) {
