@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evvitor.niuniu.im.activity.ConversationActivity;
 import com.evvitor.niuniu.ui.activity.LoginActivity;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
@@ -24,7 +25,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import io.rong.imkit.RongIM;
 import io.rong.imlib.InMemoryIMServer;
+import io.rong.imlib.model.Conversation;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -166,5 +169,17 @@ public abstract class AppTestCase {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         }
+    }
+
+    /** Opens a chat as the contact screens do (RongIM.startConversation) and returns the chat screen. */
+    protected static ConversationActivity openChat(Activity from, Conversation.ConversationType type, String targetId) {
+        RongIM.getInstance().startConversation(from, type, targetId, "");
+        return launch(ConversationActivity.class, waitForStarted(ConversationActivity.class));
+    }
+
+    /** Hands the result a finished screen set to the screen that started it for a result. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -248,6 +248,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
         Bundle bundle = new Bundle();
         bundle.putParcelable("model", content);
         bundle.putSerializable("conversationType", message.getConversationType());
+        bundle.putString("senderId", message.getSenderUserId());
         ActivityNavigator.startActivity(context, RedPacketDetailActivity.class,bundle);
     }
 

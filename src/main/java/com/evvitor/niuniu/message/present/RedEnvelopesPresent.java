@@ -26,6 +26,7 @@ import com.evvitor.niuniu.im.extend.CurrentUser;
 import com.evvitor.niuniu.im.extend.RedPacketMessage;
 import com.evvitor.niuniu.message.activity.AdvertisementActivity;
 import com.evvitor.niuniu.message.contract.RedEnvelopesContract;
+import com.evvitor.niuniu.model.BaseInfoModel;
 import com.evvitor.niuniu.model.BaseResponse;
 import com.evvitor.niuniu.model.RedEnvelopesModel;
 import com.evvitor.niuniu.model.RedPacketModel;
@@ -116,13 +117,12 @@ public class RedEnvelopesPresent extends BasePresenter<RedEnvelopesContract.Mode
     @Override
     public void bindPay(String token, String code) {
         dialog.show();
-        // On success the response text is stored as the Alipay name and the model gets 1. Any
-        // failure gives 2.
-        addSubscription(api.oneBindPay(PreferenceHelper.getUserId(), token, code), new RetrofitCallback(mActivity) {
+        // On success the answer's Alipay name is stored and the model gets 1. Any failure gives 2.
+        addSubscription(api.oneBindPay(PreferenceHelper.getUserId(), token, code), new RetrofitCallback<BaseInfoModel>(mActivity) {
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseInfoModel t) {
                 dialog.dismiss();
-                PreferenceHelper.setAliName(t.toString());
+                PreferenceHelper.setAliName(t.getAli_name());
                 mModel.bindSuccess(1);
             }
 
@@ -266,9 +266,9 @@ public class RedEnvelopesPresent extends BasePresenter<RedEnvelopesContract.Mode
                     tv_no_detail_content.setVisibility(View.VISIBLE);
                     break;
                 case "1":
-                    // When the two stored user ids match, the claim list is shown and the single
-                    // amount row is hidden. Otherwise only the amount is shown.
-                    if (CurrentUser.getUserId().equals(PreferenceHelper.getUserId())) {
+                    // The sender (the "senderId" extra) sees the claim list and the single amount
+                    // row is hidden. The grabber sees only the amount.
+                    if (CurrentUser.getUserId().equals(mActivity.getIntent().getStringExtra("senderId"))) {
                         ll_detail_money.setVisibility(View.GONE);
                         tv_detail_number.setText("1个红包共" + message.getBribery_Money() + "元");
                         lists.clear();
@@ -289,7 +289,7 @@ public class RedEnvelopesPresent extends BasePresenter<RedEnvelopesContract.Mode
             // Throws NumberFormatException if the packet count is not a plain integer.
             int count = Integer.valueOf(message.getBribery_Count());
             String s;
-            if (CurrentUser.getUserId().equals(PreferenceHelper.getUserId())) {
+            if (CurrentUser.getUserId().equals(mActivity.getIntent().getStringExtra("senderId"))) {
                 // The packet counts as fully claimed only when the number of claim rows equals the
                 // packet count.
                 s = envelopesModel.getAll().size() == count ? mActivity.getResources().getString(R.string.self_rp_no_left) : mActivity.getResources().getString(R.string.self_rp_has_left);

@@ -122,6 +122,10 @@ public class WalletActivity extends BaseActivity<WalletPresent> implements Walle
                 }
                 mPresenter.authAlipay(alipayHelper);
                 break;
+            //提现: 先绑定收款账号 (结果在onActivityResult的5/6)
+            case R.id.text_wallet_withdraw_cash:
+                ActivityNavigator.navigate(mContext, BindPayActivity.class, 5, null);
+                break;
         }
     }
 
@@ -137,7 +141,7 @@ public class WalletActivity extends BaseActivity<WalletPresent> implements Walle
             double price = Double.parseDouble(data.getStringExtra("price"));
             textWalletCount.setText("¥" + (balance + price));
         } else if (requestCode == 5 && resultCode == 6) {
-            onSuccess("","");
+            onSuccess(PreferenceHelper.getAliName(), PreferenceHelper.getAvatar());
         }
     }
 

@@ -137,7 +137,9 @@ public class WalletPresent extends BasePresenter<WalletContract.Model> implement
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                mModel.onSuccess(redPacketModel.getRid(), "调用成功", dollar, groupId);
+                // The sum reported is the total the server charged (a normal group packet costs
+                // its amount times the count).
+                mModel.onSuccess(redPacketModel.getRid(), "调用成功", redPacketModel.getMoney(), groupId);
             }
 
             @Override
