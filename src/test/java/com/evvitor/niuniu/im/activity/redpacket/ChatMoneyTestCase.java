@@ -22,15 +22,23 @@ abstract class ChatMoneyTestCase extends AppTestCase {
 
     String me, friend;
 
-    /** Registers me and a friend, funds me, logs me in and waits for the Me tab to cache the balance. */
-    MainActivity loginWithFriend(String myBalance) throws Exception {
+    void registerWithFriend() throws Exception {
         me = register("13800000001", "secret1");
         friend = register("13800000002", "secret2");
         befriend(me, friend);
+    }
+
+    /** Funds me, logs me in and waits for the Me tab to cache the balance. */
+    MainActivity login(String myBalance) {
         backend.TestWallet.deposit(server, me, myBalance);
         MainActivity main = loginToMain("13800000001", "secret1");
         waitFor("the Me tab's balance", () -> !PreferenceHelper.getSummoney().isEmpty());
         return main;
+    }
+
+    MainActivity loginWithFriend(String myBalance) throws Exception {
+        registerWithFriend();
+        return login(myBalance);
     }
 
     /** A group of me and the friend, created on the backend; its id. */
@@ -56,6 +64,15 @@ abstract class ChatMoneyTestCase extends AppTestCase {
         type(publish, R.id.et_amount, amount);
         type(publish, R.id.et_peak_message, greeting);
         click(publish, R.id.btn_putin);
+    }
+
+    /** Pays on the publish screen and hands the packet back to the chat, which sends it. */
+    static void payInto(Activity chat, String count, String amount, String greeting) {
+        RedPacketPublishActivity publish = openPublish(chat);
+        pay(publish, count, amount, greeting);
+        waitFor("the payment", publish::isFinishing);
+        returnResult(chat, publish);
+        waitFor("the packet in the chat", () -> visibleTexts(chat).contains(greeting));
     }
 
     static void type(Activity activity, int id, String text) {

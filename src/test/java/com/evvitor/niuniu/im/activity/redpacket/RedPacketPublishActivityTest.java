@@ -25,15 +25,6 @@ public class RedPacketPublishActivityTest extends ChatMoneyTestCase {
         return ((TextView) publish.findViewById(R.id.pop_message)).getText().toString();
     }
 
-    /** Pays on the publish screen and hands the packet back to the chat, which sends it. */
-    private static void payInto(ConversationActivity chat, String count, String amount, String greeting) {
-        RedPacketPublishActivity publish = openPublish(chat);
-        pay(publish, count, amount, greeting);
-        waitFor("the payment", publish::isFinishing);
-        returnResult(chat, publish);
-        waitFor("the packet in the chat", () -> visibleTexts(chat).contains(greeting));
-    }
-
     @Test
     public void amountsAndCountsOutsideTheRulesAreRefusedWithTheirMessages() throws Exception {
         MainActivity main = loginWithFriend("100");
