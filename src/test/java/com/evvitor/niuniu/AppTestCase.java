@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evvitor.niuniu.im.activity.ConversationActivity;
@@ -181,5 +182,16 @@ public abstract class AppTestCase {
     protected static void returnResult(Activity caller, Activity finished) {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's balance as the backend holds it. */
+    protected String balance(String uid) throws Exception {
+        return post("user/user-service/login/getme", new FormBody.Builder().add("uid", uid).build())
+                .getAsJsonObject("data").get("balance").getAsString();
+    }
+
+    /** The popup window the app showed last (null when none). */
+    protected static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

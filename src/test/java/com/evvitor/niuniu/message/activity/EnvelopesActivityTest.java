@@ -2,15 +2,12 @@ package com.evvitor.niuniu.message.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evvitor.niuniu.AppTestCase;
@@ -18,17 +15,18 @@ import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.app.PreferenceHelper;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.TestWallet;
-import okhttp3.FormBody;
 
 public class EnvelopesActivityTest extends AppTestCase {
 
+    private String me;
+
     /** Logs in with this balance and opens the advertising red packet screen from the Me tab. */
     private EnvelopesActivity openEnvelopes(String balance) throws Exception {
-        TestWallet.deposit(server, register("13800000001", "secret1"), balance);
+        me = register("13800000001", "secret1");
+        TestWallet.deposit(server, me, balance);
         Activity main = loginToMain("13800000001", "secret1");
         waitFor("the Me tab's balance", () -> !PreferenceHelper.getSummoney().isEmpty());
         click(main, R.id.rl_mine_send_redPacket);
@@ -49,15 +47,6 @@ public class EnvelopesActivityTest extends AppTestCase {
         submit.performClick();
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private String balance() throws Exception {
-        return post("user/user-service/login/getme", new FormBody.Builder().add("uid", PreferenceHelper.getUserId()).build())
-                .getAsJsonObject("data").get("balance").getAsString();
-    }
-
     @Test
     public void packetIsConfirmedPaidAndItsPassphraseCopied() throws Exception {
         EnvelopesActivity envelopes = openEnvelopes("100");
@@ -68,18 +57,18 @@ public class EnvelopesActivityTest extends AppTestCase {
         waitFor("the end date tip", () -> visibleTexts(envelopes).contains("请选择结束时间！"));
         pickDate(envelopes, R.id.text_envelope_end_time);
         click(envelopes, R.id.text_envelope_commit);
-        View confirm = popup().getContentView();
+        View confirm = latestPopup().getContentView();
         assertEquals("确认支付", ((TextView) confirm.findViewById(R.id.tv_success_top)).getText().toString());
         assertEquals("10.00元", ((TextView) confirm.findViewById(R.id.tv_success_detail)).getText().toString());
         confirm.findViewById(R.id.btn_success_sure).performClick();
-        waitFor("the share popup", () -> popup().getContentView() != confirm);
-        View share = popup().getContentView();
+        waitFor("the share popup", () -> latestPopup().getContentView() != confirm);
+        View share = latestPopup().getContentView();
         assertEquals("#牛年大吉#", ((TextView) share.findViewById(R.id.tv_picture_content)).getText().toString());
         share.findViewById(R.id.ll_copyUrl).performClick();
         ClipboardManager clipboard = (ClipboardManager) envelopes.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("用户0001发了5个口令红包，打开牛牛输入口令【牛年大吉】即可领取", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
-        assertEquals("90.00", balance());
+        assertEquals("90.00", balance(me));
     }
 
     @Test
@@ -89,7 +78,7 @@ public class EnvelopesActivityTest extends AppTestCase {
         pickDate(envelopes, R.id.text_envelope_end_time);
         click(envelopes, R.id.text_envelope_commit);
         assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
-        assertNull(popup());
-        assertEquals("5.00", balance());
+        assertNull(latestPopup());
+        assertEquals("5.00", balance(me));
     }
 }

@@ -73,8 +73,7 @@ public class RedEnvelopesActivityTest extends AppTestCase {
         assertTrue(visibleTexts(ad).toString(), ((TextView) ad.findViewById(R.id.btn_skip)).getText().toString().endsWith("返回"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(ad.isFinishing());
-        assertTrue(Double.parseDouble(post("user/user-service/login/getme", new okhttp3.FormBody.Builder().add("uid", me).build())
-                .getAsJsonObject("data").get("balance").getAsString()) > 0);
+        assertTrue(Double.parseDouble(balance(me)) > 0);
 
         grab(screen, "牛年大吉");
         waitFor("the refusal", () -> {

@@ -49,7 +49,7 @@ public class ScanningActivityTest extends AppTestCase {
         register("13800000001", "secret1");
         Activity main = loginToMain("13800000001", "secret1");
         click(main, R.id.img_add_right);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_scanning).performClick();
+        latestPopup().getContentView().findViewById(R.id.ll_scanning).performClick();
         launch(ScanningActivity.class, waitForStarted(ScanningActivity.class));
     }
 

@@ -1,6 +1,5 @@
 package com.evvitor.niuniu.mine.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +8,8 @@ import com.evvitor.niuniu.AppTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -46,7 +47,7 @@ public class TransactionRecordActivityTest extends AppTestCase {
         waitFor("the first page of spending", () -> rows(records) == 10);
         ((SmartRefreshLayout) records.findViewById(R.id.ptr_refresh)).autoLoadMore();
         waitFor("the second page", () -> rows(records) == 11);
-        assertTrue(visibleTexts(records).containsAll(java.util.Arrays.asList("个人红包支出", "- 1.00")));
+        assertTrue(visibleTexts(records).containsAll(Arrays.asList("个人红包支出", "- 1.00")));
 
         click(records, R.id.btn_income);
         waitFor("the income", () -> rows(records) == 1 && visibleTexts(records).contains("转账收入"));
@@ -58,6 +59,6 @@ public class TransactionRecordActivityTest extends AppTestCase {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ExpenditureActivity spent = launch(ExpenditureActivity.class, waitForStarted(ExpenditureActivity.class));
         waitFor("who took it", () -> visibleTexts(spent).contains("用户0002"));
-        assertTrue(visibleTexts(spent).containsAll(java.util.Arrays.asList("1.00元", "1/1")));
+        assertTrue(visibleTexts(spent).containsAll(Arrays.asList("1.00元", "1/1")));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.evvitor.niuniu.AppTestCase;
 import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.app.PreferenceHelper;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
 import com.google.gson.JsonObject;
@@ -33,7 +34,7 @@ public class WalletActivityTest extends AppTestCase {
                     .add("auth_code", alipayName).build());
         }
         MainActivity main = loginToMain("13800000001", "secret1");
-        waitFor("the Me tab's profile", () -> !com.evvitor.niuniu.app.PreferenceHelper.getSummoney().isEmpty());
+        waitFor("the Me tab's balance", () -> !PreferenceHelper.getSummoney().isEmpty());
         click(main, R.id.rl_mine_wallet);
         return launch(WalletActivity.class, waitForStarted(WalletActivity.class));
     }
@@ -91,6 +92,6 @@ public class WalletActivityTest extends AppTestCase {
         click(recharge, R.id.text_recharge_commit);
         waitFor("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(recharge.isFinishing());
-        assertEquals("5.00", profile().get("balance").getAsString());
+        assertEquals("5.00", balance(me));
     }
 }

@@ -15,6 +15,7 @@ import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.app.PreferenceHelper;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
+import backend.TestWallet;
 import okhttp3.FormBody;
 
 /** Me (logged in) and a friend, for the red packet and transfer jobs in a chat. */
@@ -30,7 +31,7 @@ abstract class ChatMoneyTestCase extends AppTestCase {
 
     /** Funds me, logs me in and waits for the Me tab to cache the balance. */
     MainActivity login(String myBalance) {
-        backend.TestWallet.deposit(server, me, myBalance);
+        TestWallet.deposit(server, me, myBalance);
         MainActivity main = loginToMain("13800000001", "secret1");
         waitFor("the Me tab's balance", () -> !PreferenceHelper.getSummoney().isEmpty());
         return main;
@@ -45,11 +46,6 @@ abstract class ChatMoneyTestCase extends AppTestCase {
     String groupWithFriend() throws Exception {
         return post("group/group-service/red/Rong/igroup", new FormBody.Builder().add("user_id", me)
                 .add("friend_user_id", friend).build()).getAsJsonObject("data").get("group").getAsString();
-    }
-
-    String balance(String uid) throws Exception {
-        return post("user/user-service/login/getme", new FormBody.Builder().add("uid", uid).build())
-                .getAsJsonObject("data").get("balance").getAsString();
     }
 
     /** The red packet screen the chat's plug-in opens. */

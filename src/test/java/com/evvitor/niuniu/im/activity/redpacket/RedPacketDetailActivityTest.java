@@ -3,11 +3,9 @@ package com.evvitor.niuniu.im.activity.redpacket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evvitor.library.utils.DateUtils;
@@ -24,7 +22,6 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.TestWallet;
@@ -50,12 +47,8 @@ public class RedPacketDetailActivityTest extends ChatMoneyTestCase {
     /** Taps the packet in the chat and the open button of the popup it shows. */
     private static void open(Activity chat, String greeting) {
         tapMessage(chat, greeting);
-        waitFor("the open popup", () -> popup() != null && popup().isShowing());
-        popup().getContentView().findViewById(R.id.btn_open_rp).performClick();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor("the open popup", () -> latestPopup() != null && latestPopup().isShowing());
+        latestPopup().getContentView().findViewById(R.id.btn_open_rp).performClick();
     }
 
     @Test
