@@ -12,8 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.evvitor.niuniu.im.activity.ConversationActivity;
 import com.evvitor.niuniu.ui.activity.LoginActivity;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
@@ -25,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import io.rong.imkit.RongIM;
 import io.rong.imlib.InMemoryIMServer;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
@@ -208,5 +211,28 @@ public abstract class AppTestCase {
     protected static MessageContent lastMessage(String userId, ConversationType type, String targetId) {
         List<Message> messages = InMemoryIMServer.getMessages(userId, type, targetId);
         return messages.isEmpty() ? null : messages.get(messages.size() - 1).getContent();
+    }
+
+    /** Opens a chat as the contact screens do (RongIM.startConversation) and returns the chat screen. */
+    protected static ConversationActivity openChat(Activity from, ConversationType type, String targetId) {
+        RongIM.getInstance().startConversation(from, type, targetId, "");
+        return launch(ConversationActivity.class, waitForStarted(ConversationActivity.class));
+    }
+
+    /** Hands the result a finished screen set to the screen that started it for a result. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's balance as the backend holds it. */
+    protected String balance(String uid) throws Exception {
+        return post("user/user-service/login/getme", new FormBody.Builder().add("uid", uid).build())
+                .getAsJsonObject("data").get("balance").getAsString();
+    }
+
+    /** The popup window the app showed last (null when none). */
+    protected static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }
