@@ -1,0 +1,35 @@
+package com.evvitor.niuniu.contact;
+
+import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.contact.activity.ContactsActivity;
+import com.evvitor.niuniu.ui.activity.MainActivity;
+
+import okhttp3.FormBody;
+
+/** Users with names, and the way from login to the contacts page and a friend's detail. */
+public abstract class ContactTestCase extends AppTestCase {
+
+    protected static final String PWD = "secret1";
+
+    /** Registers a user and names them as the profile screen does; returns the user id. */
+    protected String user(String phone, String name) throws Exception {
+        String id = register(phone, PWD);
+        post("user/user-service/login/setme", new FormBody.Builder().add("uid", id).add("name", name).build());
+        return id;
+    }
+
+    /** Logs in and opens the contacts page of the messages tab. */
+    protected static MainActivity contacts(String phone) {
+        MainActivity main = loginToMain(phone, PWD);
+        click(main, R.id.text_personal);
+        return main;
+    }
+
+    /** Taps a friend in the contacts list and returns the detail screen the app opened. */
+    protected static ContactsActivity openFriend(MainActivity main, String name) {
+        waitFor(name + " in the list", () -> visibleTexts(main).contains(name));
+        clickText(main, name);
+        return launch(ContactsActivity.class, waitForStarted(ContactsActivity.class));
+    }
+}
