@@ -186,4 +186,11 @@ public abstract class AppTestCase {
         }
         return null;
     }
+
+    /** Every text a user can see in one part of a screen, in layout order. */
+    protected static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
 }

@@ -1,9 +1,13 @@
 package com.evvitor.niuniu.contact;
 
+import android.view.View;
+
 import com.evvitor.niuniu.AppTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.contact.activity.ContactsActivity;
 import com.evvitor.niuniu.ui.activity.MainActivity;
+
+import java.util.List;
 
 import okhttp3.FormBody;
 
@@ -26,9 +30,15 @@ public abstract class ContactTestCase extends AppTestCase {
         return main;
     }
 
+    /** The names and letter headers the contacts list shows. */
+    protected static List<String> contactList(MainActivity main) {
+        View page = (View) main.findViewById(R.id.frg_contact_alpImgView).getParent();
+        return visibleTexts(page.findViewById(R.id.rc_list));
+    }
+
     /** Taps a friend in the contacts list and returns the detail screen the app opened. */
     protected static ContactsActivity openFriend(MainActivity main, String name) {
-        waitFor(name + " in the list", () -> visibleTexts(main).contains(name));
+        waitFor(name + " in the list", () -> contactList(main).contains(name));
         clickText(main, name);
         return launch(ContactsActivity.class, waitForStarted(ContactsActivity.class));
     }

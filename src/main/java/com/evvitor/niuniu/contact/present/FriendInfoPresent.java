@@ -163,13 +163,14 @@ public class FriendInfoPresent extends BasePresenter<FriendInfoContract.Model> i
     public void agreeOperation(String friendId, String nickName, JContactEntity model) {
         dialog.show();
         // On success the pending request for this friend is cleared, the friend is stored locally,
-        // and result code 35 tells the caller.
+        // the contact list reloads, and result code 35 tells the caller.
         addSubscription(api.agreeOperation(PreferenceHelper.getUserId(), friendId,nickName), new RetrofitCallback(mActivity) {
             @Override
             public void onSuccess(Object object) {
                 dialog.dismiss();
                 UpdateDataUtils.getInstance().sendFriendRequest(model.getFid(), false);
                 UpdateDataUtils.getInstance().addFriends(model.getFid(), model.getNick(), model.getHardpic());
+                BroadcastManager.getInstance(mActivity).sendBroadcast("update_contact");
                 Intent intent = new Intent();
                 mActivity.setResult(35, intent);
                 mActivity.finish();

@@ -62,7 +62,7 @@ public class ContactsActivityTest extends ContactTestCase {
                 .getAsJsonArray("data").size());
         assertEquals(1, post("user/user-service/friend/myfriends", new FormBody.Builder().add("uid", me).build())
                 .getAsJsonArray("data").size());
-        waitFor("the row to go", () -> !visibleTexts(main).contains("bob"));
-        assertTrue(visibleTexts(main).contains("安娜"));
+        waitFor("the row to go", () -> !contactList(main).contains("bob"));
+        assertTrue(contactList(main).contains("安娜"));
     }
 }

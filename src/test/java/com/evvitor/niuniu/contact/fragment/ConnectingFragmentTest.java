@@ -43,13 +43,13 @@ public class ConnectingFragmentTest extends ContactTestCase {
         String zhao = user("13600136004", "赵六");
         befriend(me, zhao);
         MainActivity main = contacts("13600136000");
-        waitFor("the friends", () -> visibleTexts(main).contains("安娜"));
-        List<String> texts = visibleTexts(main);
+        waitFor("the friends", () -> contactList(main).contains("安娜"));
+        List<String> texts = contactList(main);
         assertEquals(Arrays.asList("A", "安娜", "B", "bob"), texts.subList(texts.indexOf("A"), texts.indexOf("bob") + 1));
         assertFalse(texts.contains("赵六"));
 
         touchLetter(main, 25);
-        waitFor("the Z section", () -> visibleTexts(main).containsAll(Arrays.asList("Z", "Zoe", "赵六")));
+        waitFor("the Z section", () -> contactList(main).containsAll(Arrays.asList("Z", "Zoe", "赵六")));
         assertEquals("Z", ((TextView) main.findViewById(R.id.tv_contacts_dialog)).getText().toString());
 
         ContactsActivity detail = openFriend(main, "赵六");
