@@ -1,15 +1,22 @@
 package com.evvitor.niuniu.contact;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
+import android.widget.EditText;
 
 import com.evvitor.niuniu.AppTestCase;
 import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.contact.activity.ConnectAddFriendActivity;
+import com.evvitor.niuniu.contact.activity.ConnectSearchActivity;
 import com.evvitor.niuniu.contact.activity.ContactsActivity;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
 import java.util.List;
 
 import okhttp3.FormBody;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Users with names, and the way from login to the contacts page and a friend's detail. */
 public abstract class ContactTestCase extends AppTestCase {
@@ -40,6 +47,32 @@ public abstract class ContactTestCase extends AppTestCase {
     protected static ContactsActivity openFriend(MainActivity main, String name) {
         waitFor(name + " in the list", () -> contactList(main).contains(name));
         clickText(main, name);
+        return launch(ContactsActivity.class, waitForStarted(ContactsActivity.class));
+    }
+
+    /** From the main screen's "+" menu to the add-friend hub. */
+    protected static ConnectAddFriendActivity addFriendHub(MainActivity main) {
+        click(main, R.id.img_add_right);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ll_add_friends).performClick();
+        return launch(ConnectAddFriendActivity.class, waitForStarted(ConnectAddFriendActivity.class));
+    }
+
+    /** Logs in and opens the phone search from the add-friend hub. */
+    protected static ConnectSearchActivity searchScreen(String myPhone) {
+        click(addFriendHub(loginToMain(myPhone, PWD)), R.id.rel_add_friend_search);
+        return launch(ConnectSearchActivity.class, waitForStarted(ConnectSearchActivity.class));
+    }
+
+    /** Searches a phone as a user types it and taps the search row. */
+    protected static void search(ConnectSearchActivity screen, String phone) {
+        ((EditText) screen.findViewById(R.id.edit_title_search)).setText(phone);
+        click(screen, R.id.view_search_one);
+    }
+
+    /** Searches a phone and returns the detail screen the app opened for that user. */
+    protected static ContactsActivity found(ConnectSearchActivity screen, String phone) {
+        search(screen, phone);
         return launch(ContactsActivity.class, waitForStarted(ContactsActivity.class));
     }
 }
