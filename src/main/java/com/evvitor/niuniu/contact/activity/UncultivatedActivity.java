@@ -19,15 +19,18 @@ import com.evvitor.niuniu.contact.present.NewFriendPresent;
 import com.evvitor.niuniu.di.component.AppComponent;
 import com.evvitor.niuniu.di.component.DaggerActivityComponent;
 import com.evvitor.niuniu.di.module.ActivityModule;
+import com.evvitor.niuniu.model.GroupChatModel;
 import com.evvitor.niuniu.model.db.Groups;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import io.rong.imkit.RongIM;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen shared by several contact lists. The int extra "type" chooses which list is set up, and
- * item clicks do nothing.
+ * Screen shared by several contact lists. The int extra "type" chooses which list is set up; a tap
+ * on a group opens its conversation.
  */
 public class UncultivatedActivity extends BaseActivity<NewFriendPresent> implements BaseRecyclerAdapter.OnItemClickListener {
     @BindView(R.id.text_title)
@@ -70,6 +73,8 @@ public class UncultivatedActivity extends BaseActivity<NewFriendPresent> impleme
             case 0:
                 text_title.setText("群聊");
                 mPresenter.initGroupAdapter(rv_groups);
+                adapter = (UncultivatedAdapter) rv_groups.getAdapter();
+                adapter.setOnItemClickListener(this);
                 mPresenter.getPhoneGroupList();
                 break;
             case 1:
@@ -98,7 +103,8 @@ public class UncultivatedActivity extends BaseActivity<NewFriendPresent> impleme
 
     @Override
     public void onItemClick(View itemView, int position) {
-
+        GroupChatModel group = adapter.getItem(position);
+        RongIM.getInstance().startGroupChat(mContext, group.getGroup(), group.getGroupname());
     }
 
     /**
