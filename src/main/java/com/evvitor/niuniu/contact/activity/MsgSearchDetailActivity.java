@@ -190,6 +190,9 @@ public class MsgSearchDetailActivity extends BaseActivity<MainPresent> implement
                         public void onSuccess(List<SearchConversationResult> searchConversationResults) {
                             for (SearchConversationResult scr : searchConversationResults)
                             {
+                                // Only this conversation's result counts; the search covers every
+                                // conversation of its type.
+                                if (!scr.getConversation().getTargetId().equals(mResult.getConversation().getTargetId())) continue;
                                 // The no-result text is shown for each result with zero matches.
                                 if (scr.getMatchCount() == 0)
                                 {
