@@ -70,7 +70,8 @@ public class MsgSearchDetailActivity extends BaseActivity<MainPresent> implement
     private MsgSearchDetailAadapter mAdapter;
 
     /**
-     * More pages are loaded only while this is greater than mMessageShowCount.
+     * This conversation's match count for the keyword. More pages are loaded only while this is
+     * greater than mMessageShowCount.
      */
     private int mMatchCount;
 
@@ -200,6 +201,7 @@ public class MsgSearchDetailActivity extends BaseActivity<MainPresent> implement
                                    bothData();
                                 }
                                 else {
+                                    mMatchCount = scr.getMatchCount();
                                     ll_rong_detail.setVisibility(View.VISIBLE);
                                     lv_chatting_detail_list.setVisibility(View.GONE);
                                     tv_search_no_results.setVisibility(View.VISIBLE);

@@ -1,17 +1,19 @@
 package com.evvitor.niuniu.contact.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.Button;
 
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.contact.ContactTestCase;
 import com.evvitor.niuniu.im.activity.ConversationActivity;
 import com.evvitor.niuniu.ui.activity.MainActivity;
+
+import java.util.Arrays;
 
 import io.rong.imlib.model.Conversation.ConversationType;
 import okhttp3.FormBody;
@@ -31,9 +33,9 @@ public class ContactsActivityTest extends ContactTestCase {
         post("circle/circle-service/blog/saveblog", new FormBody.Builder().add("uid", zoe).add("txt", "my first blog").build());
         post("circle/circle-service/circle/savecircle", new FormBody.Builder().add("uid", zoe).add("txt", "at the sea").build());
         ContactsActivity detail = openFriend(contacts("13600136000"), "Zoe");
-        waitFor("blogs and moments", () -> visibleTexts(detail).containsAll(java.util.Arrays.asList("my first blog", "at the sea")));
+        waitFor("blogs and moments", () -> visibleTexts(detail).containsAll(Arrays.asList("my first blog", "at the sea")));
         click(detail, R.id.tv_dynamic);
-        assertEquals(1, ((android.support.v4.view.ViewPager) detail.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(visibleTexts(detail).contains("Zoe"));
 
         Button send = detail.findViewById(R.id.btn_send_message);

@@ -2,11 +2,11 @@ package com.evvitor.niuniu.contact.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.contact.ContactTestCase;
@@ -27,7 +27,7 @@ public class MsgSearchActivityTest extends ContactTestCase {
     private String me, bob, hannah;
     private Message annual, banner;
 
-    /** Four friends whose names hold "ann", and chats with bob (one hit) and hannah (two hits). */
+    /** Four friends whose names hold "ann", and chats with bob (one hit) and hannah (101 hits, the oldest "a banner"). */
     private MsgSearchActivity searchFor(String word) throws Exception {
         me = user("13600136000", "Me");
         bob = user("13600136001", "bob");
@@ -35,8 +35,8 @@ public class MsgSearchActivityTest extends ContactTestCase {
         String[] others = {bob, hannah, user("13600136003", "anna"), user("13600136004", "joanne"), user("13600136005", "ann-marie")};
         for (String friend : others) befriend(me, friend);
         annual = InMemoryIMServer.send(bob, ConversationType.PRIVATE, me, TextMessage.obtain("the annual party"), null);
-        InMemoryIMServer.send(hannah, ConversationType.PRIVATE, me, TextMessage.obtain("so annoying"), null);
         banner = InMemoryIMServer.send(hannah, ConversationType.PRIVATE, me, TextMessage.obtain("a banner"), null);
+        for (int i = 1; i <= 100; i++) InMemoryIMServer.send(hannah, ConversationType.PRIVATE, me, TextMessage.obtain("anne " + i), null);
         MainActivity main = contacts("13600136000");
         waitFor("the friends stored", () -> contactList(main).contains("anna"));
         click(main, R.id.text_search);
@@ -56,7 +56,7 @@ public class MsgSearchActivityTest extends ContactTestCase {
     public void friendsAndChatRecordsAreFoundByAWordATapOpensTheChatAtTheMessageAndNoMatchHidesThem() throws Exception {
         MsgSearchActivity search = searchFor("ann");
         waitFor("the results", () -> visibleTexts(search).containsAll(Arrays.asList("anna", "hannah", "joanne", "ann-marie",
-                "bob", "the annual party", "2条相关的聊天记录")));
+                "bob", "the annual party", "101条相关的聊天记录")));
         assertEquals(View.VISIBLE, search.findViewById(R.id.ac_ll_more_friends).getVisibility());
         clickText(search, "the annual party");
         assertOpensChat(bob, annual.getSentTime());
@@ -82,13 +82,18 @@ public class MsgSearchActivityTest extends ContactTestCase {
     }
 
     @Test
-    public void aChatWithSeveralHitsListsThemAndOpensAtTheTappedOne() throws Exception {
+    public void aChatWithSeveralHitsListsThemPageByPageAndOpensAtTheTappedOne() throws Exception {
         MsgSearchActivity search = searchFor("ann");
-        waitFor("hannah's records", () -> visibleTexts(search).contains("2条相关的聊天记录"));
-        clickText(search, "2条相关的聊天记录");
+        waitFor("hannah's records", () -> visibleTexts(search).contains("101条相关的聊天记录"));
+        clickText(search, "101条相关的聊天记录");
         MsgSearchDetailActivity detail = launch(MsgSearchDetailActivity.class, waitForStarted(MsgSearchDetailActivity.class));
-        waitFor("both hits", () -> visibleTexts(detail).containsAll(Arrays.asList("so annoying", "a banner", "共2条与“ann”相关的聊天记录")));
-        assertTrue(visibleTexts(detail).contains("hannah"));
+        waitFor("the first hits", () -> visibleTexts(detail).containsAll(Arrays.asList("hannah", "anne 100", "共101条与“ann”相关的聊天记录")));
+        ListView list = detail.findViewById(R.id.lv_chatting_detail_list);
+        assertEquals(100, list.getCount());
+        list.setSelection(99);
+        waitFor("the next page", () -> list.getCount() == 101);
+        list.setSelection(100);
+        waitFor("the oldest hit", () -> visibleTexts(detail).contains("a banner"));
         clickText(detail, "a banner");
         assertOpensChat(hannah, banner.getSentTime());
     }
