@@ -58,9 +58,9 @@ public abstract class ContactTestCase extends AppTestCase {
         return launch(ConnectAddFriendActivity.class, waitForStarted(ConnectAddFriendActivity.class));
     }
 
-    /** Logs in and opens the phone search from the add-friend hub. */
-    protected static ConnectSearchActivity searchScreen(String myPhone) {
-        click(addFriendHub(loginToMain(myPhone, PWD)), R.id.rel_add_friend_search);
+    /** Opens the phone search from the add-friend hub. */
+    protected static ConnectSearchActivity searchScreen(MainActivity main) {
+        click(addFriendHub(main), R.id.rel_add_friend_search);
         return launch(ConnectSearchActivity.class, waitForStarted(ConnectSearchActivity.class));
     }
 

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -119,14 +118,12 @@ public class ConnectingFragment extends BaseFragment<ConnectingPresent> implemen
     }
 
     private void setUpdateListener() {
-        // The "String" extra holds the removed friend's user id. A missing or empty value skips
-        // the delete, and a non-numeric value makes parseInt throw.
+        // The removed friend's row is already gone from the database, so the list reloads from it
+        // (the detail screen knows no list position when it was opened from elsewhere).
         BroadcastManager.getInstance(mContext).addAction("update_friend", new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String UserId = intent.getStringExtra("String");
-                if (!TextUtils.isEmpty(UserId))
-                    mPresenter.deleteList(Integer.parseInt(UserId));
+                mPresenter.loadCache();
             }
         });
         BroadcastManager.getInstance(mContext).addAction("update_contact", new BroadcastReceiver() {

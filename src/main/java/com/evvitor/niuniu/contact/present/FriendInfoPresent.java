@@ -128,9 +128,8 @@ public class FriendInfoPresent extends BasePresenter<FriendInfoContract.Model> i
     public void deleteFriend(Friends friends, String userId, String friend_id, final int position) {
         dialog.show();
         // Steps run in order: server delete, then local IM messages. The conversation and the
-        // local friend row are removed only after the messages clear. The list position is
-        // broadcast so the receiver can drop that row, and the activity closes only when every
-        // step succeeds.
+        // local friend row are removed only after the messages clear. The broadcast then has the
+        // contact list reload, and the activity closes only when every step succeeds.
         addSubscription(api.deleteFriend(friend_id, userId), new RetrofitCallback(mActivity) {
             @Override
             public void onSuccess(Object object) {

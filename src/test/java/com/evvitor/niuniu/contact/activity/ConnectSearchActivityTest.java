@@ -26,7 +26,7 @@ public class ConnectSearchActivityTest extends ContactTestCase {
         String zoe = user("13600136001", "Zoe");
         befriend(me, zoe);
         String bob = user("13600136002", "Bob");
-        ConnectSearchActivity screen = searchScreen("13600136000");
+        ConnectSearchActivity screen = searchScreen(loginToMain("13600136000", PWD));
 
         ContactsActivity detail = found(screen, "13600136001");
         assertEquals(zoe, detail.getIntent().getStringExtra("friendID"));

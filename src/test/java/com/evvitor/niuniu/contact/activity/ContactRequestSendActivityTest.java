@@ -25,7 +25,7 @@ public class ContactRequestSendActivityTest extends ContactTestCase {
     private ContactsActivity bobsDetail() throws Exception {
         me = user("13600136000", "Me");
         bob = user("13600136002", "Bob");
-        return found(searchScreen("13600136000"), "13600136002");
+        return found(searchScreen(loginToMain("13600136000", PWD)), "13600136002");
     }
 
     /** Taps "add" on the detail and sends the request screen with this remark and message. */

@@ -46,6 +46,18 @@ public class ContactsActivityTest extends ContactTestCase {
         assertEquals(ConversationType.PRIVATE, chat.getSerializableExtra("conversationType"));
     }
 
+    private static void deleteAfterTheConfirm(ContactsActivity detail) {
+        click(detail, R.id.img_add_right);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_detail_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_open).performClick();
+        waitFor("the detail to close", detail::isFinishing);
+    }
+
+    private int friendsOf(String uid) throws Exception {
+        return post("user/user-service/friend/myfriends", new FormBody.Builder().add("uid", uid).build()).getAsJsonArray("data").size();
+    }
+
     @Test
     public void deleteAfterTheConfirmEndsTheFriendshipOnBothSidesAndDropsTheRow() throws Exception {
         String me = user("13600136000", "Me");
@@ -53,18 +65,24 @@ public class ContactsActivityTest extends ContactTestCase {
         String bob = user("13600136002", "bob");
         befriend(me, bob);
         MainActivity main = contacts("13600136000");
-        ContactsActivity detail = openFriend(main, "bob");
-        click(detail, R.id.img_add_right);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_detail_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_open).performClick();
-
-        waitFor("the detail to close", detail::isFinishing);
-        assertEquals(0, post("user/user-service/friend/myfriends", new FormBody.Builder().add("uid", bob).build())
-                .getAsJsonArray("data").size());
-        assertEquals(1, post("user/user-service/friend/myfriends", new FormBody.Builder().add("uid", me).build())
-                .getAsJsonArray("data").size());
+        deleteAfterTheConfirm(openFriend(main, "bob"));
+        assertEquals(0, friendsOf(bob));
+        assertEquals(1, friendsOf(me));
         waitFor("the row to go", () -> !contactList(main).contains("bob"));
+        assertTrue(contactList(main).contains("安娜"));
+    }
+
+    @Test
+    public void deletingAFriendOpenedFromThePhoneSearchDropsThatFriendsRow() throws Exception {
+        String me = user("13600136000", "Me");
+        befriend(me, user("13600136001", "安娜"));
+        befriend(me, user("13600136002", "bob"));
+        MainActivity main = contacts("13600136000");
+        waitFor("the friends", () -> contactList(main).contains("bob"));
+        ContactsActivity detail = found(searchScreen(main), "13600136002");
+        waitFor("bob's profile", () -> visibleTexts(detail).contains("bob"));
+        deleteAfterTheConfirm(detail);
+        waitFor("bob's row to go", () -> !contactList(main).contains("bob"));
         assertTrue(contactList(main).contains("安娜"));
     }
 }
