@@ -175,22 +175,30 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Waits for a text under root and taps it as a user would: the nearest view from it up that takes taps, or its list row. */
+    /** Waits for a text under root and taps it as a user would: the nearest view holding it that takes taps, or its list row. */
     protected static void clickText(View root, String text) {
         waitFor("the text " + text, () -> findText(root, text) != null);
         View view = findText(root, text);
-        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
-        if (view.isClickable()) {
-            view.performClick();
-        } else {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View findText(View view, String text) {
+    /** Taps a text shown anywhere on the screen (clickText on its window). */
+    protected static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The first shown text view in this part of a screen that reads exactly this text, or null. */
+    protected static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -70,7 +70,8 @@ public class MsgSearchDetailActivity extends BaseActivity<MainPresent> implement
     private MsgSearchDetailAadapter mAdapter;
 
     /**
-     * More pages are loaded only while this is greater than mMessageShowCount.
+     * This conversation's match count for the keyword. More pages are loaded only while this is
+     * greater than mMessageShowCount.
      */
     private int mMatchCount;
 
@@ -190,6 +191,9 @@ public class MsgSearchDetailActivity extends BaseActivity<MainPresent> implement
                         public void onSuccess(List<SearchConversationResult> searchConversationResults) {
                             for (SearchConversationResult scr : searchConversationResults)
                             {
+                                // Only this conversation's result counts; the search covers every
+                                // conversation of its type.
+                                if (!scr.getConversation().getTargetId().equals(mResult.getConversation().getTargetId())) continue;
                                 // The no-result text is shown for each result with zero matches.
                                 if (scr.getMatchCount() == 0)
                                 {
@@ -197,6 +201,7 @@ public class MsgSearchDetailActivity extends BaseActivity<MainPresent> implement
                                    bothData();
                                 }
                                 else {
+                                    mMatchCount = scr.getMatchCount();
                                     ll_rong_detail.setVisibility(View.VISIBLE);
                                     lv_chatting_detail_list.setVisibility(View.GONE);
                                     tv_search_no_results.setVisibility(View.VISIBLE);

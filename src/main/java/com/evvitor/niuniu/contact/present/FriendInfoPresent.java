@@ -128,9 +128,8 @@ public class FriendInfoPresent extends BasePresenter<FriendInfoContract.Model> i
     public void deleteFriend(Friends friends, String userId, String friend_id, final int position) {
         dialog.show();
         // Steps run in order: server delete, then local IM messages. The conversation and the
-        // local friend row are removed only after the messages clear. The list position is
-        // broadcast so the receiver can drop that row, and the activity closes only when every
-        // step succeeds.
+        // local friend row are removed only after the messages clear. The broadcast then has the
+        // contact list reload, and the activity closes only when every step succeeds.
         addSubscription(api.deleteFriend(friend_id, userId), new RetrofitCallback(mActivity) {
             @Override
             public void onSuccess(Object object) {
@@ -163,13 +162,14 @@ public class FriendInfoPresent extends BasePresenter<FriendInfoContract.Model> i
     public void agreeOperation(String friendId, String nickName, JContactEntity model) {
         dialog.show();
         // On success the pending request for this friend is cleared, the friend is stored locally,
-        // and result code 35 tells the caller.
+        // the contact list reloads, and result code 35 tells the caller.
         addSubscription(api.agreeOperation(PreferenceHelper.getUserId(), friendId,nickName), new RetrofitCallback(mActivity) {
             @Override
             public void onSuccess(Object object) {
                 dialog.dismiss();
                 UpdateDataUtils.getInstance().sendFriendRequest(model.getFid(), false);
                 UpdateDataUtils.getInstance().addFriends(model.getFid(), model.getNick(), model.getHardpic());
+                BroadcastManager.getInstance(mActivity).sendBroadcast("update_contact");
                 Intent intent = new Intent();
                 mActivity.setResult(35, intent);
                 mActivity.finish();
