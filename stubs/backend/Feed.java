@@ -2,13 +2,15 @@
  * Stand-in for the app's own backend, feed area: moments ("circle": posts with pictures, likes,
  * comments and replies, seen by the author and the author's friends), blogs (public posts with
  * views, star ratings, comments and replies, favourites, follows, hot lists, search and blocking),
- * the contact pages that combine a user's profile with both, and content reports.
+ * the contact pages that combine a user's profile with both, and content reports. A like or comment
+ * on someone's moment or blog is pushed to the owner's device through JPush, as the real server does.
  */
 package backend;
 
 import backend.Accounts.User;
 import backend.BackendServer.Req;
 import backend.BackendServer.Route;
+import cn.jpush.android.api.JPushInterface;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -193,6 +195,7 @@ final class Feed {
         Post p = post(r.need("cid"), me);
         if (p.likes.remove(me.id)) return "0";
         p.likes.add(me.id);
+        push("circle", p.uid, me, p.id, "give", null);
         return "1";
     }
 
@@ -217,6 +220,7 @@ final class Feed {
         c.txt = txt;
         c.time = BackendServer.now();
         p.comments.add(c);
+        push("circle", p.uid, me, p.id, "comment", c);
         return c.id;
     }
 
@@ -247,6 +251,18 @@ final class Feed {
         List<Object> out = new ArrayList<>();
         out.add(postView(post(r.need("cid"), me), me));
         return out;
+    }
+
+    /**
+     * Pushes a like or comment notice to the owner's device (JPush alias = user id) as a custom
+     * message whose extra holds, under "circle" or "blogs", a BaseResponse JSON of the notice.
+     */
+    private void push(String kind, String owner, User from, String cid, String types, Comment c) {
+        if (owner.equals(from.id)) return;
+        Map<String, Object> notice = obj("cid", cid, "fid", from.id, "nick", from.name, "txt", c == null ? "" : c.txt,
+                "cmid", c == null ? "" : c.id, "ccmid", c == null ? "" : c.parent, "types", types, "uid", owner);
+        String response = server.gson.toJson(obj("state", "1", "message", BackendServer.OK, "data", notice));
+        JPushInterface.sendCustomMessage(owner, "", "", server.gson.toJson(obj(kind, response)));
     }
 
     // ---------------------------------------------------------------- contact pages
@@ -398,6 +414,7 @@ final class Feed {
         if (stars < 0 || stars > 5) throw fail("评分无效");
         if (stars == 0) b.stars.remove(me.id);
         else b.stars.put(me.id, stars);
+        if (stars > 0) push("blogs", b.uid, me, String.valueOf(b.id), "give", null);
         return stars(b);
     }
 
@@ -466,6 +483,7 @@ final class Feed {
         c.uid = me.id;
         c.time = BackendServer.now();
         b.comments.add(c);
+        push("blogs", b.uid, me, String.valueOf(b.id), "comment", c);
         return c.id;
     }
 

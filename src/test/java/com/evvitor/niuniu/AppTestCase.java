@@ -167,4 +167,42 @@ public abstract class AppTestCase {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         }
     }
+
+    /** The first visible text view under root that shows exactly this text, or null. */
+    protected static TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list (RecyclerView or ListView) that holds this view. */
+    protected static View rowOf(View view) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView
+                || view.getParent() instanceof android.widget.AbsListView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps the confirm button of the app's confirm dialog (DialogManager.showJumpDialog). */
+    protected static void confirmDialog() {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_open).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks an item of the latest action sheet (library ActionSheetDialog) by its position, without idling. */
+    protected static void pickAction(int position) {
+        android.widget.ListView items = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        items.performItemClick(null, position, position);
+    }
 }

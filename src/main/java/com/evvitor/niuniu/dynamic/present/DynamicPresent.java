@@ -155,7 +155,10 @@ public class DynamicPresent extends BasePresenter<DynamicContract.Model> impleme
     public void updateCommentList(String type, BasicDatas datas, List<CommentBean> commentList) {
         // Unknown types change nothing but still redraw the list.
         if (type.equals("deleteDynamic")) {//删除动态好友圈
-            list.remove(datas);
+            // The event carries the details screen's own copy, so the row is found by its circle id.
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i).getCircle_id().equals(datas.getCircle_id())) list.remove(i);
+            }
             if (list.size() <= 0) {
                 layout_empty_view.setVisibility(View.VISIBLE);
             }

@@ -1,0 +1,181 @@
+package com.evvitor.niuniu.dynamic.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.dynamic.DynamicDetailsActivity;
+import com.evvitor.niuniu.ui.activity.MainActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import okhttp3.FormBody;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class DynamicFragmentTest extends AppTestCase {
+
+    private static final String PHONE = "13800000001", FRIEND_PHONE = "13800000002", PWD = "secret1";
+
+    private String me, friend;
+
+    private void users() throws Exception {
+        me = register(PHONE, PWD);
+        friend = register(FRIEND_PHONE, PWD);
+        befriend(me, friend);
+    }
+
+    /** A moment posted from the user's device; returns its id. */
+    private String moment(String uid, String txt) throws Exception {
+        return post("circle/circle-service/circle/savecircle", new FormBody.Builder().add("uid", uid).add("txt", txt).build())
+                .getAsJsonObject("data").get("cid").getAsString();
+    }
+
+    private String comment(String uid, String cid, String txt) throws Exception {
+        return post("circle/circle-service/circle/savecirclecomment", new FormBody.Builder().add("uid", uid).add("cid", cid)
+                .add("txt", txt).build()).getAsJsonObject("data").get("cmid").getAsString();
+    }
+
+    /** The moment as the backend holds it for this viewer. */
+    private JsonObject held(String viewer, String cid) throws Exception {
+        return post("circle/circle-service/circle/getreply", new FormBody.Builder().add("uid", viewer).add("cid", cid).build())
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    private static View feed(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DynamicFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no moments tab");
+    }
+
+    private static MainActivity openFeed(String shown) {
+        MainActivity main = loginToMain(PHONE, PWD);
+        click(main, R.id.txt_dynamic);
+        waitFor(shown, () -> textView(feed(main), shown) != null);
+        return main;
+    }
+
+    private static View rowView(MainActivity main, String text, int id) {
+        return rowOf(textView(feed(main), text)).findViewById(id);
+    }
+
+    @Test
+    public void cachedPostsShowFirstThenRefreshAndLoadMoreReachTheServer() throws Exception {
+        users();
+        for (int i = 1; i <= 11; i++) {
+            moment(friend, "moment " + i);
+        }
+        MainActivity main = openFeed("moment 11");
+        assertEquals(null, textView(feed(main), "moment 1"));
+        ((SmartRefreshLayout) feed(main).findViewById(R.id.ptr_refresh)).autoLoadMore();
+        RecyclerView list = feed(main).findViewById(R.id.rc_list);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(11);
+        waitFor("the last row", () -> textView(feed(main), "moment 1") != null);
+
+        moment(friend, "moment 12");
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the cached page", () -> textView(feed(again), "moment 11") != null);
+        assertEquals(null, textView(feed(again), "moment 12"));
+        ((SmartRefreshLayout) feed(again).findViewById(R.id.ptr_refresh)).autoRefresh();
+        waitFor("the refreshed page", () -> textView(feed(again), "moment 12") != null);
+    }
+
+    @Test
+    public void likeTogglesOnAndOff() throws Exception {
+        users();
+        String cid = moment(friend, "his moment");
+        MainActivity main = openFeed("his moment");
+        rowView(main, "his moment", R.id.tv_dynamic_zan).performClick();
+        waitFor("the like", () -> rowView(main, "his moment", R.id.tv_dynamic_zan).isSelected());
+        assertTrue(held(me, cid).get("me_give").getAsBoolean());
+        assertEquals("1", ((TextView) rowView(main, "his moment", R.id.tv_dynamic_zan)).getText().toString());
+
+        rowView(main, "his moment", R.id.tv_dynamic_zan).performClick();
+        waitFor("the like taken back", () -> !rowView(main, "his moment", R.id.tv_dynamic_zan).isSelected());
+        assertFalse(held(me, cid).get("me_give").getAsBoolean());
+        assertEquals("0", ((TextView) rowView(main, "his moment", R.id.tv_dynamic_zan)).getText().toString());
+    }
+
+    @Test
+    public void commentAndReplyGoThroughThePopupWhoseSendNeedsText() throws Exception {
+        users();
+        String cid = moment(friend, "his moment");
+        String first = comment(friend, cid, "first!");
+        MainActivity main = openFeed("his moment");
+
+        rowView(main, "his moment", R.id.tv_dynamic_comment).performClick();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View send = content.findViewById(R.id.text_dynamic_comment_send);
+        assertFalse(send.isEnabled());
+        ((EditText) content.findViewById(R.id.edit_dynamic_comment)).setText("nice");
+        send.performClick();
+        waitFor("my comment", () -> textView(feed(main), "用户0001：nice") != null);
+
+        textView(feed(main), "用户0002：first!").performClick();
+        View reply = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        EditText box = reply.findViewById(R.id.edit_dynamic_comment);
+        assertEquals("回复：用户0002", box.getHint().toString());
+        box.setText("thanks");
+        reply.findViewById(R.id.text_dynamic_comment_send).performClick();
+        waitFor("my reply", () -> textView(feed(main), "用户0001回复用户0002：thanks") != null);
+
+        JsonObject newest = held(me, cid).getAsJsonArray("Reply").get(0).getAsJsonObject();
+        assertEquals("thanks", newest.get("comment_text").getAsString());
+        assertEquals(first, newest.get("ccmid").getAsString());
+        assertEquals("nice", held(me, cid).getAsJsonArray("Reply").get(1).getAsJsonObject().get("comment_text").getAsString());
+    }
+
+    @Test
+    public void ownCommentAndOwnPostAreDeletedAfterTheConfirm() throws Exception {
+        users();
+        String cid = moment(me, "my moment");
+        comment(me, cid, "typo");
+        MainActivity main = openFeed("my moment");
+
+        textView(feed(main), "用户0001：typo").performClick();
+        confirmDialog();
+        waitFor("the comment gone", () -> textView(feed(main), "用户0001：typo") == null);
+        assertEquals(0, held(me, cid).getAsJsonArray("Reply").size());
+
+        rowView(main, "my moment", R.id.text_dynamic_delete).performClick();
+        confirmDialog();
+        waitFor("the post gone", () -> textView(feed(main), "my moment") == null);
+        assertEquals("0", post("circle/circle-service/circle/getreply",
+                new FormBody.Builder().add("uid", me).add("cid", cid).build()).get("state").getAsString());
+    }
+
+    @Test
+    public void friendsCommentRaisesTheAuthorsHeaderWhoseTapOpensThePost() throws Exception {
+        users();
+        String cid = moment(me, "my moment");
+        MainActivity main = openFeed("my moment");
+        View header = feed(main).findViewById(R.id.ll_dynamic_head);
+        assertEquals(View.GONE, header.getVisibility());
+
+        comment(friend, cid, "nice one");
+        waitFor("the unread header", () -> header.getVisibility() == View.VISIBLE);
+        assertEquals("1条新消息", ((TextView) feed(main).findViewById(R.id.text_dynamic_msg_count)).getText().toString());
+        assertTrue(textView(feed(main), "用户0002：nice one") != null);
+
+        feed(main).findViewById(R.id.rel_dynamic_msg_head).performClick();
+        Intent details = waitForStarted(DynamicDetailsActivity.class);
+        assertEquals(cid, details.getStringExtra("circle_id"));
+        assertEquals(View.GONE, header.getVisibility());
+    }
+}
