@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evvitor.library.ninegirdview.ImagePreviewActivity;
 import com.evvitor.niuniu.AppTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.dynamic.DynamicDetailsActivity;
@@ -177,5 +180,19 @@ public class DynamicFragmentTest extends AppTestCase {
         Intent details = waitForStarted(DynamicDetailsActivity.class);
         assertEquals(cid, details.getStringExtra("circle_id"));
         assertEquals(View.GONE, header.getVisibility());
+    }
+
+    @Test
+    public void tappingTheSecondPictureOpensThePreviewAtIt() throws Exception {
+        users();
+        post("circle/circle-service/circle/savecircle", new FormBody.Builder().add("uid", friend).add("txt", "two pictures")
+                .add("picmFile", server.baseUrl() + "files/1.png," + server.baseUrl() + "files/2.png").build());
+        MainActivity main = openFeed("two pictures");
+        ViewGroup pictures = (ViewGroup) rowView(main, "two pictures", R.id.nv_content);
+        waitFor("the picture grid", () -> pictures.getChildCount() == 2);
+        pictures.getChildAt(1).performClick();
+        ImagePreviewActivity preview = launch(ImagePreviewActivity.class, waitForStarted(ImagePreviewActivity.class));
+        assertEquals(1, ((ViewPager) preview.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_pager)).getText().toString());
     }
 }

@@ -1,0 +1,54 @@
+package com.evvitor.niuniu.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.ui.activity.MainActivity;
+
+import org.junit.Test;
+
+public class LocationActivityTest extends AppTestCase {
+
+    /** Opens the picker from the publish screen's location button. */
+    private static Intent openPicker(PublishDynamicActivity publish) {
+        click(publish, R.id.btn_location);
+        return waitForStarted(LocationActivity.class);
+    }
+
+    @Test
+    public void typedTipsReplaceTheNearbyPlacesAndNoLocationClearsThePlace() throws Exception {
+        register("13800000001", "secret1");
+        MainActivity main = loginToMain("13800000001", "secret1");
+        click(main, R.id.txt_dynamic);
+        click(main, R.id.img_add_right);
+        PublishDynamicActivity publish = launch(PublishDynamicActivity.class, waitForStarted(PublishDynamicActivity.class));
+        Button button = publish.findViewById(R.id.btn_location);
+        String noPlace = button.getText().toString();
+
+        Intent request = openPicker(publish);
+        LocationActivity picker = launch(LocationActivity.class, request);
+        View screen = picker.getWindow().getDecorView();
+        waitFor("nearby places", () -> textView(screen, "天安门广场") != null && textView(screen, "不显示位置") != null);
+        assertNull(textView(screen, "东方明珠广播电视塔"));
+        ((EditText) picker.findViewById(R.id.et_location_search)).setText("故宫");
+        waitFor("the typed tips", () -> textView(screen, "故宫博物院") != null && textView(screen, "天安门广场") == null);
+        assertNull(textView(screen, "不显示位置"));
+        rowOf(textView(screen, "故宫博物院")).performClick();
+        returnResult(publish, request, picker);
+        assertEquals("故宫博物院", button.getText().toString());
+
+        request = openPicker(publish);
+        LocationActivity again = launch(LocationActivity.class, request);
+        waitFor("the no-location row", () -> textView(again.getWindow().getDecorView(), "不显示位置") != null);
+        rowOf(textView(again.getWindow().getDecorView(), "不显示位置")).performClick();
+        returnResult(publish, request, again);
+        assertEquals(noPlace, button.getText().toString());
+    }
+}
