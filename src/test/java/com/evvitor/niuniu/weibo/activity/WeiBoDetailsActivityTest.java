@@ -1,0 +1,119 @@
+package com.evvitor.niuniu.weibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.ui.activity.MainActivity;
+import com.google.gson.JsonObject;
+
+import okhttp3.FormBody;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class WeiBoDetailsActivityTest extends AppTestCase {
+
+    private String me, friend;
+
+    private void users() throws Exception {
+        me = register("13800000001", "secret1");
+        friend = register("13800000002", "secret1");
+    }
+
+    private String blog(String uid, String txt) throws Exception {
+        return post("circle/circle-service/blog/saveblog", new FormBody.Builder().add("uid", uid).add("txt", txt).build())
+                .get("data").getAsString();
+    }
+
+    private String comment(String uid, String bid, String txt) throws Exception {
+        return post("circle/circle-service/blog/savereply1", new FormBody.Builder().add("uid", uid).add("bid", bid)
+                .add("txt", txt).build()).get("data").getAsString();
+    }
+
+    /** The blog's newest comment as the backend holds it. */
+    private JsonObject newestComment(String bid) throws Exception {
+        return post("circle/circle-service/blog/getbidreply", new FormBody.Builder().add("uid", me).add("bid", bid).add("page", "1")
+                .build()).getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    /** Logs in, opens the blog tab and taps the blog's row. */
+    private static WeiBoDetailsActivity open(MainActivity main, String text) {
+        click(main, R.id.txt_blog);
+        waitFor(text + " in the tab", () -> textView(main.getWindow().getDecorView(), text) != null);
+        rowOf(textView(main.getWindow().getDecorView(), text)).performClick();
+        return launch(WeiBoDetailsActivity.class, waitForStarted(WeiBoDetailsActivity.class));
+    }
+
+    private static void type(WeiBoDetailsActivity details, String text) {
+        ((EditText) details.findViewById(R.id.edit_con)).setText(text);
+    }
+
+    @Test
+    public void showsCommentsRefusesAnEmptyOneAndSendsCommentAndReply() throws Exception {
+        users();
+        String bid = blog(friend, "his blog");
+        String first = comment(friend, bid, "first!");
+        WeiBoDetailsActivity details = open(loginToMain("13800000001", "secret1"), "his blog");
+        View screen = details.getWindow().getDecorView();
+        waitFor("the comments", () -> textView(screen, "first!") != null);
+
+        type(details, "  ");
+        click(details, R.id.text_con_send);
+        assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(details, "my comment");
+        click(details, R.id.text_con_send);
+        waitFor("the comment", () -> textView(screen, "(2)") != null);
+        assertEquals("my comment", newestComment(bid).get("txt").getAsString());
+
+        // Robolectric has no soft keyboard, and the screen drops the reply target at a layout
+        // without one: 回复 is picked, typed and sent in one go, as with the keyboard up.
+        type(details, "my reply");
+        rowOf(textView(screen, "first!")).performClick();
+        pickAction(0);
+        click(details, R.id.text_con_send);
+        waitFor("the reply", () -> "my reply".equals(newestComment(bid).get("txt").getAsString()));
+        assertEquals(first, newestComment(bid).get("bcid").getAsString());
+    }
+
+    @Test
+    public void ownCommentAndOwnBlogAreDeletedFromTheServerAndTheTab() throws Exception {
+        users();
+        String bid = blog(me, "my blog");
+        comment(me, bid, "typo");
+        MainActivity main = loginToMain("13800000001", "secret1");
+        WeiBoDetailsActivity details = open(main, "my blog");
+        View screen = details.getWindow().getDecorView();
+        waitFor("the comments", () -> textView(screen, "typo") != null);
+
+        rowOf(textView(screen, "typo")).performClick();
+        confirmDialog();
+        waitFor("the comment gone", () -> textView(screen, "typo") == null);
+        assertEquals(0, post("circle/circle-service/blog/getbidreply", new FormBody.Builder().add("uid", me).add("bid", bid)
+                .build()).getAsJsonArray("data").size());
+
+        click(details, R.id.img_more);
+        confirmDialog();
+        waitFor("the details closed", details::isFinishing);
+        assertEquals("0", post("circle/circle-service/blog/findbyid", new FormBody.Builder().add("uid", me).add("bid", bid)
+                .build()).get("state").getAsString());
+        assertEquals(null, textView(main.getWindow().getDecorView(), "my blog"));
+    }
+
+    @Test
+    public void theMoreSheetFollowsTheBlogger() throws Exception {
+        users();
+        String bid = blog(friend, "his blog");
+        WeiBoDetailsActivity details = open(loginToMain("13800000001", "secret1"), "his blog");
+        click(details, R.id.img_more);
+        pickAction(0);
+        waitFor("the toast", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(post("circle/circle-service/blog/findbyid", new FormBody.Builder().add("uid", me).add("bid", bid).build())
+                .getAsJsonObject("data").get("mespot").getAsBoolean());
+    }
+}
