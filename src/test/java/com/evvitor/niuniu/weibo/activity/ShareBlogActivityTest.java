@@ -1,0 +1,93 @@
+package com.evvitor.niuniu.weibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.im.extend.ShareMessage;
+import com.evvitor.niuniu.ui.activity.MainActivity;
+
+import java.util.List;
+
+import io.rong.imlib.InMemoryIMServer;
+import io.rong.imlib.model.Conversation.ConversationType;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+import okhttp3.FormBody;
+
+import org.junit.Test;
+
+public class ShareBlogActivityTest extends AppTestCase {
+
+    private String me, friend, bid;
+
+    /** Two friends, one of whom wrote a blog. */
+    private void users() throws Exception {
+        me = register("13800000001", "secret1");
+        friend = register("13800000002", "secret1");
+        befriend(me, friend);
+        bid = post("circle/circle-service/blog/saveblog", new FormBody.Builder().add("uid", friend).add("txt", "worth sharing")
+                .build()).get("data").getAsString();
+    }
+
+    /** Opens the blog's details from the blog tab and taps its share icon. */
+    private static ShareBlogActivity shareFromDetails(MainActivity main) {
+        click(main, R.id.txt_blog);
+        waitFor("the blog", () -> textView(main.getWindow().getDecorView(), "worth sharing") != null);
+        rowOf(textView(main.getWindow().getDecorView(), "worth sharing")).performClick();
+        WeiBoDetailsActivity details = launch(WeiBoDetailsActivity.class, waitForStarted(WeiBoDetailsActivity.class));
+        details.findViewById(R.id.iv_share_contact).performClick();
+        return launch(ShareBlogActivity.class, waitForStarted(ShareBlogActivity.class));
+    }
+
+    /** Types a note on the send screen, sends, and hands its result back to the share list. */
+    private static void send(ShareBlogActivity share, Intent request, String note) {
+        SendShareContactActivity send = launch(SendShareContactActivity.class, request);
+        assertEquals("[链接] worth sharing", ((android.widget.TextView) send.findViewById(R.id.contact_name)).getText().toString());
+        ((EditText) send.findViewById(R.id.message)).setText(note);
+        send.findViewById(R.id.send).performClick();
+        returnResult(share, request, send);
+        assertTrue(share.isFinishing());
+    }
+
+    /** The link card, then the note, as the friend's side of the conversation holds them. */
+    private void assertCardAndNoteReachTheFriend(String note) {
+        waitFor("the messages", () -> InMemoryIMServer.getMessages(friend, ConversationType.PRIVATE, me).size() >= 2);
+        List<Message> messages = InMemoryIMServer.getMessages(friend, ConversationType.PRIVATE, me);
+        ShareMessage card = (ShareMessage) messages.get(messages.size() - 2).getContent();
+        assertEquals(bid, card.getShareID());
+        assertEquals(friend, card.getShareFriendID());
+        assertEquals("worth sharing", card.getShareTitle());
+        assertEquals(note, ((TextMessage) messages.get(messages.size() - 1).getContent()).getContent());
+    }
+
+    @Test
+    public void aBlogIsSharedToAFriendPickedFromTheContacts() throws Exception {
+        users();
+        ShareBlogActivity share = shareFromDetails(loginToMain("13800000001", "secret1"));
+        share.findViewById(R.id.rl_contact).performClick();
+        Intent request = waitForStarted(ShareContactActivity.class);
+        ShareContactActivity contacts = launch(ShareContactActivity.class, request);
+        waitFor("the friend", () -> textView(contacts.getWindow().getDecorView(), "用户0002") != null);
+        rowOf(textView(contacts.getWindow().getDecorView(), "用户0002")).performClick();
+        returnResult(share, request, contacts);
+        send(share, waitForStarted(SendShareContactActivity.class), "read this");
+        assertCardAndNoteReachTheFriend("read this");
+    }
+
+    @Test
+    public void aBlogIsSharedToARecentChat() throws Exception {
+        users();
+        MainActivity main = loginToMain("13800000001", "secret1");
+        InMemoryIMServer.send(friend, ConversationType.PRIVATE, me, TextMessage.obtain("hello"), null);
+        ShareBlogActivity share = shareFromDetails(main);
+        waitFor("the recent chat", () -> textView(share.getWindow().getDecorView(), "用户0002") != null);
+        rowOf(textView(share.getWindow().getDecorView(), "用户0002")).performClick();
+        send(share, waitForStarted(SendShareContactActivity.class), "you'll like it");
+        assertCardAndNoteReachTheFriend("you'll like it");
+    }
+}
