@@ -1,0 +1,38 @@
+package com.evvitor.niuniu.weibo.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.ui.activity.MainActivity;
+
+import okhttp3.FormBody;
+
+import org.junit.Test;
+
+public class BlogPersonDetailActivityTest extends AppTestCase {
+
+    @Test
+    public void theBloggersAvatarOpensTheProfileWithTextOnlyBlogsAndAFriendsMoments() throws Exception {
+        String me = register("13800000001", "secret1");
+        String friend = register("13800000002", "secret1");
+        befriend(me, friend);
+        post("circle/circle-service/blog/saveblog", new FormBody.Builder().add("uid", friend).add("txt", "words only").build());
+        MainActivity main = loginToMain("13800000001", "secret1");
+        click(main, R.id.txt_blog);
+        waitFor("the blog", () -> textView(main.getWindow().getDecorView(), "words only") != null);
+        rowOf(textView(main.getWindow().getDecorView(), "words only")).findViewById(R.id.iv_item_weibo).performClick();
+
+        BlogPersonDetailActivity profile = launch(BlogPersonDetailActivity.class, waitForStarted(BlogPersonDetailActivity.class));
+        View screen = profile.getWindow().getDecorView();
+        assertEquals("用户0002", ((TextView) profile.findViewById(R.id.tv_blog_title)).getText().toString());
+        waitFor("the blogs page", () -> textView(screen, "words only") != null);
+        TabLayout tabs = profile.findViewById(R.id.tab_title);
+        assertEquals("博客", tabs.getTabAt(0).getText().toString());
+        assertEquals("动态", tabs.getTabAt(1).getText().toString());
+    }
+}

@@ -1,0 +1,81 @@
+package com.evvitor.niuniu.weibo.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.ui.activity.MainActivity;
+
+import okhttp3.FormBody;
+
+import org.junit.Test;
+
+public class CollectionActivityTest extends AppTestCase {
+
+    private String me, friend;
+
+    private void users() throws Exception {
+        me = register("13800000001", "secret1");
+        friend = register("13800000002", "secret1");
+    }
+
+    private String blog(String uid, String txt) throws Exception {
+        return post("circle/circle-service/blog/saveblog", new FormBody.Builder().add("uid", uid).add("txt", txt).build())
+                .get("data").getAsString();
+    }
+
+    /** Opens the drawer entry's list and waits for a text in it. */
+    private static CollectionActivity openFromDrawer(int entry, String shown) {
+        MainActivity main = loginToMain("13800000001", "secret1");
+        click(main, entry);
+        CollectionActivity list = launch(CollectionActivity.class, waitForStarted(CollectionActivity.class));
+        waitFor(shown, () -> textView(list.getWindow().getDecorView(), shown) != null);
+        return list;
+    }
+
+    private static String title(CollectionActivity list) {
+        return ((TextView) list.findViewById(R.id.text_title)).getText().toString();
+    }
+
+    @Test
+    public void favouritesListTheCollectedBlogs() throws Exception {
+        users();
+        post("circle/circle-service/blog/collection", new FormBody.Builder().add("uid", me).add("bid", blog(friend, "saved one")).build());
+        blog(friend, "not saved");
+        CollectionActivity list = openFromDrawer(R.id.text_collection, "saved one");
+        assertEquals("我的收藏", title(list));
+        assertEquals(null, textView(list.getWindow().getDecorView(), "not saved"));
+    }
+
+    @Test
+    public void myBlogsListTextOnlyBlogs() throws Exception {
+        users();
+        blog(me, "just words");
+        blog(me, "more words");
+        blog(friend, "not mine");
+        CollectionActivity list = openFromDrawer(R.id.text_blog, "more words");
+        assertEquals("我的博客", title(list));
+        assertEquals("just words", textView(list.getWindow().getDecorView(), "just words").getText().toString());
+        assertEquals(null, textView(list.getWindow().getDecorView(), "not mine"));
+    }
+
+    @Test
+    public void followsListTheBloggerWithTheNewestBlogAndUnfollowRemovesIt() throws Exception {
+        users();
+        blog(friend, "older");
+        blog(friend, "newest");
+        post("circle/circle-service/blog/spotlove", new FormBody.Builder().add("uid", me).add("fid", friend).build());
+        CollectionActivity list = openFromDrawer(R.id.text_follow, "用户0002");
+        View screen = list.getWindow().getDecorView();
+        assertEquals("我的关注", title(list));
+        assertEquals("newest", textView(screen, "newest").getText().toString());
+
+        rowOf(textView(screen, "用户0002")).findViewById(R.id.tv_spot_follow).performClick();
+        waitFor("the row gone", () -> textView(screen, "用户0002") == null);
+        assertEquals(0, post("circle/circle-service/blog/my_sopt", new FormBody.Builder().add("uid", me).build())
+                .getAsJsonArray("data").size());
+    }
+}
