@@ -334,8 +334,14 @@ public class UpdateDataUtils {
         if (pushMsg.getTypes().equals("give")) {
             BasicDatas datas = DataBaseHelper.getInstance().getBasicById(pushMsg.getCid(), "Dynamic");
             // A "give" push looks up the stored Dynamic by cid and adds the pusher's nickname to
-            // its like list through updateGive.
-            UpdateDataUtils.getInstance().updateGive(true, pushMsg.getCid(), "Dynamic", pushMsg.getNick(), datas);
+            // its like list through updateGive; a post not stored here is left to the next load,
+            // and the user's own like (me_give) stays as it was.
+            if (datas != null) {
+                boolean meGive = datas.getMe_give();
+                UpdateDataUtils.getInstance().updateGive(true, pushMsg.getCid(), "Dynamic", pushMsg.getNick(), datas);
+                datas.setMe_give(meGive);
+                DataBaseHelper.getInstance().updateGiveList(pushMsg.getCid(), "Dynamic", datas.getGive(), meGive);
+            }
         } else {
             commentBean = new CommentBean();
             commentBean.setComment_text(pushMsg.getTxt());

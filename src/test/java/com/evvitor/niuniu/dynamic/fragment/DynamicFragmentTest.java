@@ -195,4 +195,17 @@ public class DynamicFragmentTest extends AppTestCase {
         assertEquals(1, ((ViewPager) preview.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_pager)).getText().toString());
     }
+
+    @Test
+    public void friendsLikeNamesTheFriendOnTheAuthorsPostAndLeavesTheAuthorsOwnLike() throws Exception {
+        users();
+        String cid = moment(me, "my moment");
+        MainActivity main = openFeed("my moment");
+        String later = moment(me, "posted elsewhere");
+        post("circle/circle-service/circle/savecirclegive", new FormBody.Builder().add("uid", friend).add("cid", later).build());
+        post("circle/circle-service/circle/savecirclegive", new FormBody.Builder().add("uid", friend).add("cid", cid).build());
+        waitFor("the friend's like", () -> textView(feed(main), "用户0002") != null);
+        assertEquals("1", ((TextView) rowView(main, "my moment", R.id.tv_dynamic_zan)).getText().toString());
+        assertFalse(rowView(main, "my moment", R.id.tv_dynamic_zan).isSelected());
+    }
 }
