@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.FeedTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-public class LocationActivityTest extends AppTestCase {
+public class LocationActivityTest extends FeedTestCase {
 
     /** Opens the picker from the publish screen's location button. */
     private static Intent openPicker(PublishDynamicActivity publish) {
@@ -24,8 +24,8 @@ public class LocationActivityTest extends AppTestCase {
 
     @Test
     public void typedTipsReplaceTheNearbyPlacesAndNoLocationClearsThePlace() throws Exception {
-        register("13800000001", "secret1");
-        MainActivity main = loginToMain("13800000001", "secret1");
+        users(false);
+        MainActivity main = login();
         click(main, R.id.txt_dynamic);
         click(main, R.id.img_add_right);
         PublishDynamicActivity publish = launch(PublishDynamicActivity.class, waitForStarted(PublishDynamicActivity.class));

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.FeedTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PublishDynamicActivityTest extends AppTestCase {
+public class PublishDynamicActivityTest extends FeedTestCase {
 
     private PublishDynamicActivity openFromMomentsTab(MainActivity main) {
         click(main, R.id.txt_dynamic);
@@ -60,8 +60,8 @@ public class PublishDynamicActivityTest extends AppTestCase {
 
     @Test
     public void anEmptyPostIsRefusedWithTheScreensMessage() throws Exception {
-        register("13800000001", "secret1");
-        PublishDynamicActivity publish = openFromMomentsTab(loginToMain("13800000001", "secret1"));
+        users(false);
+        PublishDynamicActivity publish = openFromMomentsTab(login());
         click(publish, R.id.text_add_right);
         assertEquals("请输入内容或选择图片", ShadowToast.getTextOfLatestToast());
         assertTrue(!publish.isFinishing());
@@ -69,12 +69,10 @@ public class PublishDynamicActivityTest extends AppTestCase {
 
     @Test
     public void textTwoPicturesAndAPlaceArePostedForTheAuthorAndAFriend() throws Exception {
-        String me = register("13800000001", "secret1");
-        String friend = register("13800000002", "secret1");
-        befriend(me, friend);
+        users(true);
         picture("older.png", 1_600_000_000_000L);
         picture("newer.png", 1_700_000_000_000L);
-        MainActivity main = loginToMain("13800000001", "secret1");
+        MainActivity main = login();
         PublishDynamicActivity publish = openFromMomentsTab(main);
         ((EditText) publish.findViewById(R.id.text_dynamic_publish)).setText("two pictures");
         pickPicture(publish, 0, 0);

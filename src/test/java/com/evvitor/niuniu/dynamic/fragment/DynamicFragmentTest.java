@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvitor.library.ninegirdview.ImagePreviewActivity;
-import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.FeedTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.dynamic.DynamicDetailsActivity;
 import com.evvitor.niuniu.ui.activity.MainActivity;
@@ -28,58 +27,23 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-public class DynamicFragmentTest extends AppTestCase {
-
-    private static final String PHONE = "13800000001", FRIEND_PHONE = "13800000002", PWD = "secret1";
-
-    private String me, friend;
-
-    private void users() throws Exception {
-        me = register(PHONE, PWD);
-        friend = register(FRIEND_PHONE, PWD);
-        befriend(me, friend);
-    }
-
-    /** A moment posted from the user's device; returns its id. */
-    private String moment(String uid, String txt) throws Exception {
-        return post("circle/circle-service/circle/savecircle", new FormBody.Builder().add("uid", uid).add("txt", txt).build())
-                .getAsJsonObject("data").get("cid").getAsString();
-    }
-
-    private String comment(String uid, String cid, String txt) throws Exception {
-        return post("circle/circle-service/circle/savecirclecomment", new FormBody.Builder().add("uid", uid).add("cid", cid)
-                .add("txt", txt).build()).getAsJsonObject("data").get("cmid").getAsString();
-    }
-
-    /** The moment as the backend holds it for this viewer. */
-    private JsonObject held(String viewer, String cid) throws Exception {
-        return post("circle/circle-service/circle/getreply", new FormBody.Builder().add("uid", viewer).add("cid", cid).build())
-                .getAsJsonArray("data").get(0).getAsJsonObject();
-    }
+public class DynamicFragmentTest extends FeedTestCase {
 
     private static View feed(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DynamicFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no moments tab");
+        return tab(main, DynamicFragment.class);
     }
 
     private static MainActivity openFeed(String shown) {
-        MainActivity main = loginToMain(PHONE, PWD);
-        click(main, R.id.txt_dynamic);
-        waitFor(shown, () -> textView(feed(main), shown) != null);
-        return main;
+        return openTab(R.id.txt_dynamic, DynamicFragment.class, shown);
     }
 
     private static View rowView(MainActivity main, String text, int id) {
-        return rowOf(textView(feed(main), text)).findViewById(id);
+        return rowView(feed(main), text, id);
     }
 
     @Test
     public void cachedPostsShowFirstThenRefreshAndLoadMoreReachTheServer() throws Exception {
-        users();
+        users(true);
         for (int i = 1; i <= 11; i++) {
             moment(friend, "moment " + i);
         }
@@ -101,25 +65,25 @@ public class DynamicFragmentTest extends AppTestCase {
 
     @Test
     public void likeTogglesOnAndOff() throws Exception {
-        users();
+        users(true);
         String cid = moment(friend, "his moment");
         MainActivity main = openFeed("his moment");
         rowView(main, "his moment", R.id.tv_dynamic_zan).performClick();
         waitFor("the like", () -> rowView(main, "his moment", R.id.tv_dynamic_zan).isSelected());
-        assertTrue(held(me, cid).get("me_give").getAsBoolean());
+        assertTrue(heldMoment(me, cid).get("me_give").getAsBoolean());
         assertEquals("1", ((TextView) rowView(main, "his moment", R.id.tv_dynamic_zan)).getText().toString());
 
         rowView(main, "his moment", R.id.tv_dynamic_zan).performClick();
         waitFor("the like taken back", () -> !rowView(main, "his moment", R.id.tv_dynamic_zan).isSelected());
-        assertFalse(held(me, cid).get("me_give").getAsBoolean());
+        assertFalse(heldMoment(me, cid).get("me_give").getAsBoolean());
         assertEquals("0", ((TextView) rowView(main, "his moment", R.id.tv_dynamic_zan)).getText().toString());
     }
 
     @Test
     public void commentAndReplyGoThroughThePopupWhoseSendNeedsText() throws Exception {
-        users();
+        users(true);
         String cid = moment(friend, "his moment");
-        String first = comment(friend, cid, "first!");
+        String first = momentComment(friend, cid, "first!");
         MainActivity main = openFeed("his moment");
 
         rowView(main, "his moment", R.id.tv_dynamic_comment).performClick();
@@ -138,23 +102,23 @@ public class DynamicFragmentTest extends AppTestCase {
         reply.findViewById(R.id.text_dynamic_comment_send).performClick();
         waitFor("my reply", () -> textView(feed(main), "用户0001回复用户0002：thanks") != null);
 
-        JsonObject newest = held(me, cid).getAsJsonArray("Reply").get(0).getAsJsonObject();
+        JsonObject newest = heldMoment(me, cid).getAsJsonArray("Reply").get(0).getAsJsonObject();
         assertEquals("thanks", newest.get("comment_text").getAsString());
         assertEquals(first, newest.get("ccmid").getAsString());
-        assertEquals("nice", held(me, cid).getAsJsonArray("Reply").get(1).getAsJsonObject().get("comment_text").getAsString());
+        assertEquals("nice", heldMoment(me, cid).getAsJsonArray("Reply").get(1).getAsJsonObject().get("comment_text").getAsString());
     }
 
     @Test
     public void ownCommentAndOwnPostAreDeletedAfterTheConfirm() throws Exception {
-        users();
+        users(true);
         String cid = moment(me, "my moment");
-        comment(me, cid, "typo");
+        momentComment(me, cid, "typo");
         MainActivity main = openFeed("my moment");
 
         textView(feed(main), "用户0001：typo").performClick();
         confirmDialog();
         waitFor("the comment gone", () -> textView(feed(main), "用户0001：typo") == null);
-        assertEquals(0, held(me, cid).getAsJsonArray("Reply").size());
+        assertEquals(0, heldMoment(me, cid).getAsJsonArray("Reply").size());
 
         rowView(main, "my moment", R.id.text_dynamic_delete).performClick();
         confirmDialog();
@@ -165,13 +129,13 @@ public class DynamicFragmentTest extends AppTestCase {
 
     @Test
     public void friendsCommentRaisesTheAuthorsHeaderWhoseTapOpensThePost() throws Exception {
-        users();
+        users(true);
         String cid = moment(me, "my moment");
         MainActivity main = openFeed("my moment");
         View header = feed(main).findViewById(R.id.ll_dynamic_head);
         assertEquals(View.GONE, header.getVisibility());
 
-        comment(friend, cid, "nice one");
+        momentComment(friend, cid, "nice one");
         waitFor("the unread header", () -> header.getVisibility() == View.VISIBLE);
         assertEquals("1条新消息", ((TextView) feed(main).findViewById(R.id.text_dynamic_msg_count)).getText().toString());
         assertTrue(textView(feed(main), "用户0002：nice one") != null);
@@ -184,7 +148,7 @@ public class DynamicFragmentTest extends AppTestCase {
 
     @Test
     public void tappingTheSecondPictureOpensThePreviewAtIt() throws Exception {
-        users();
+        users(true);
         post("circle/circle-service/circle/savecircle", new FormBody.Builder().add("uid", friend).add("txt", "two pictures")
                 .add("picmFile", server.baseUrl() + "files/1.png," + server.baseUrl() + "files/2.png").build());
         MainActivity main = openFeed("two pictures");
@@ -198,7 +162,7 @@ public class DynamicFragmentTest extends AppTestCase {
 
     @Test
     public void friendsLikeNamesTheFriendOnTheAuthorsPostAndLeavesTheAuthorsOwnLike() throws Exception {
-        users();
+        users(true);
         String cid = moment(me, "my moment");
         MainActivity main = openFeed("my moment");
         String later = moment(me, "posted elsewhere");

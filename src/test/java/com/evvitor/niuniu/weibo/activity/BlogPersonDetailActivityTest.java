@@ -6,23 +6,19 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.FeedTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
-import okhttp3.FormBody;
-
 import org.junit.Test;
 
-public class BlogPersonDetailActivityTest extends AppTestCase {
+public class BlogPersonDetailActivityTest extends FeedTestCase {
 
     @Test
     public void theBloggersAvatarOpensTheProfileWithTextOnlyBlogsAndAFriendsMoments() throws Exception {
-        String me = register("13800000001", "secret1");
-        String friend = register("13800000002", "secret1");
-        befriend(me, friend);
-        post("circle/circle-service/blog/saveblog", new FormBody.Builder().add("uid", friend).add("txt", "words only").build());
-        MainActivity main = loginToMain("13800000001", "secret1");
+        users(true);
+        blog(friend, "words only");
+        MainActivity main = login();
         click(main, R.id.txt_blog);
         waitFor("the blog", () -> textView(main.getWindow().getDecorView(), "words only") != null);
         rowOf(textView(main.getWindow().getDecorView(), "words only")).findViewById(R.id.iv_item_weibo).performClick();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.FeedTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
@@ -13,23 +13,11 @@ import okhttp3.FormBody;
 
 import org.junit.Test;
 
-public class CollectionActivityTest extends AppTestCase {
-
-    private String me, friend;
-
-    private void users() throws Exception {
-        me = register("13800000001", "secret1");
-        friend = register("13800000002", "secret1");
-    }
-
-    private String blog(String uid, String txt) throws Exception {
-        return post("circle/circle-service/blog/saveblog", new FormBody.Builder().add("uid", uid).add("txt", txt).build())
-                .get("data").getAsString();
-    }
+public class CollectionActivityTest extends FeedTestCase {
 
     /** Opens the drawer entry's list and waits for a text in it. */
     private static CollectionActivity openFromDrawer(int entry, String shown) {
-        MainActivity main = loginToMain("13800000001", "secret1");
+        MainActivity main = login();
         click(main, entry);
         CollectionActivity list = launch(CollectionActivity.class, waitForStarted(CollectionActivity.class));
         waitFor(shown, () -> textView(list.getWindow().getDecorView(), shown) != null);
@@ -42,7 +30,7 @@ public class CollectionActivityTest extends AppTestCase {
 
     @Test
     public void favouritesListTheCollectedBlogs() throws Exception {
-        users();
+        users(false);
         post("circle/circle-service/blog/collection", new FormBody.Builder().add("uid", me).add("bid", blog(friend, "saved one")).build());
         blog(friend, "not saved");
         CollectionActivity list = openFromDrawer(R.id.text_collection, "saved one");
@@ -52,7 +40,7 @@ public class CollectionActivityTest extends AppTestCase {
 
     @Test
     public void myBlogsListTextOnlyBlogs() throws Exception {
-        users();
+        users(false);
         blog(me, "just words");
         blog(me, "more words");
         blog(friend, "not mine");
@@ -64,7 +52,7 @@ public class CollectionActivityTest extends AppTestCase {
 
     @Test
     public void followsListTheBloggerWithTheNewestBlogAndUnfollowRemovesIt() throws Exception {
-        users();
+        users(false);
         blog(friend, "older");
         blog(friend, "newest");
         post("circle/circle-service/blog/spotlove", new FormBody.Builder().add("uid", me).add("fid", friend).build());

@@ -3,8 +3,7 @@ package com.evvitor.niuniu.weibo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-
-import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.FeedTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.dynamic.DynamicDetailsActivity;
 import com.evvitor.niuniu.ui.activity.MainActivity;
@@ -13,27 +12,11 @@ import java.util.List;
 import java.util.Map;
 
 import backend.TestFeed;
-import okhttp3.FormBody;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class ReportActivityTest extends AppTestCase {
-
-    private String me, friend;
-
-    private void users() throws Exception {
-        me = register("13800000001", "secret1");
-        friend = register("13800000002", "secret1");
-        befriend(me, friend);
-    }
-
-    /** Opens the row with this text on the current tab and returns the screen it started. */
-    private static <T extends android.app.Activity> T openRow(MainActivity main, String text, Class<T> screen) {
-        waitFor(text, () -> textView(main.getWindow().getDecorView(), text) != null);
-        rowOf(textView(main.getWindow().getDecorView(), text)).performClick();
-        return launch(screen, waitForStarted(screen));
-    }
+public class ReportActivityTest extends FeedTestCase {
 
     /** Picks the category and submits; returns the report the backend recorded. */
     private Map<String, Object> report(ReportActivity report, String category) {
@@ -48,10 +31,9 @@ public class ReportActivityTest extends AppTestCase {
 
     @Test
     public void aBlogIsReportedOnceACategoryIsChosen() throws Exception {
-        users();
-        String bid = post("circle/circle-service/blog/saveblog", new FormBody.Builder().add("uid", friend).add("txt", "spam blog")
-                .build()).get("data").getAsString();
-        MainActivity main = loginToMain("13800000001", "secret1");
+        users(true);
+        String bid = blog(friend, "spam blog");
+        MainActivity main = login();
         click(main, R.id.txt_blog);
         WeiBoDetailsActivity details = openRow(main, "spam blog", WeiBoDetailsActivity.class);
         details.findViewById(R.id.icon_report).performClick();
@@ -71,10 +53,9 @@ public class ReportActivityTest extends AppTestCase {
 
     @Test
     public void aMomentIsReportedFromItsDetails() throws Exception {
-        users();
-        String cid = post("circle/circle-service/circle/savecircle", new FormBody.Builder().add("uid", friend).add("txt", "rude moment")
-                .build()).getAsJsonObject("data").get("cid").getAsString();
-        MainActivity main = loginToMain("13800000001", "secret1");
+        users(true);
+        String cid = moment(friend, "rude moment");
+        MainActivity main = login();
         DynamicDetailsActivity details = openRow(main, "rude moment", DynamicDetailsActivity.class);
         click(details, R.id.img_more);
         pickAction(0);

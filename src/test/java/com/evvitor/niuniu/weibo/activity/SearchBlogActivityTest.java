@@ -7,24 +7,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.FeedTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
-import okhttp3.FormBody;
-
 import org.junit.Test;
 
-public class SearchBlogActivityTest extends AppTestCase {
+public class SearchBlogActivityTest extends FeedTestCase {
 
     @Test
     public void aWordFindsItsBlogsAndNoMatchShowsTheEmptyView() throws Exception {
-        register("13800000001", "secret1");
-        String friend = register("13800000002", "secret1");
+        users(false);
         for (String txt : new String[]{"cats are great", "dogs are loyal", "my cats sleep"}) {
-            post("circle/circle-service/blog/saveblog", new FormBody.Builder().add("uid", friend).add("txt", txt).build());
+            blog(friend, txt);
         }
-        MainActivity main = loginToMain("13800000001", "secret1");
+        MainActivity main = login();
         click(main, R.id.txt_blog);
         main.findViewById(R.id.img_add_left_right).performClick();
         SearchBlogActivity search = launch(SearchBlogActivity.class, waitForStarted(SearchBlogActivity.class));

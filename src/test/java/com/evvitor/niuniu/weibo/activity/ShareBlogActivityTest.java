@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.FeedTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.im.extend.ShareMessage;
 import com.evvitor.niuniu.ui.activity.MainActivity;
@@ -17,29 +17,23 @@ import io.rong.imlib.InMemoryIMServer;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
-import okhttp3.FormBody;
 
 import org.junit.Test;
 
-public class ShareBlogActivityTest extends AppTestCase {
+public class ShareBlogActivityTest extends FeedTestCase {
 
-    private String me, friend, bid;
+    private String bid;
 
     /** Two friends, one of whom wrote a blog. */
-    private void users() throws Exception {
-        me = register("13800000001", "secret1");
-        friend = register("13800000002", "secret1");
-        befriend(me, friend);
-        bid = post("circle/circle-service/blog/saveblog", new FormBody.Builder().add("uid", friend).add("txt", "worth sharing")
-                .build()).get("data").getAsString();
+    private void friendsBlog() throws Exception {
+        users(true);
+        bid = blog(friend, "worth sharing");
     }
 
     /** Opens the blog's details from the blog tab and taps its share icon. */
     private static ShareBlogActivity shareFromDetails(MainActivity main) {
         click(main, R.id.txt_blog);
-        waitFor("the blog", () -> textView(main.getWindow().getDecorView(), "worth sharing") != null);
-        rowOf(textView(main.getWindow().getDecorView(), "worth sharing")).performClick();
-        WeiBoDetailsActivity details = launch(WeiBoDetailsActivity.class, waitForStarted(WeiBoDetailsActivity.class));
+        WeiBoDetailsActivity details = openRow(main, "worth sharing", WeiBoDetailsActivity.class);
         details.findViewById(R.id.iv_share_contact).performClick();
         return launch(ShareBlogActivity.class, waitForStarted(ShareBlogActivity.class));
     }
@@ -67,8 +61,8 @@ public class ShareBlogActivityTest extends AppTestCase {
 
     @Test
     public void aBlogIsSharedToAFriendPickedFromTheContacts() throws Exception {
-        users();
-        ShareBlogActivity share = shareFromDetails(loginToMain("13800000001", "secret1"));
+        friendsBlog();
+        ShareBlogActivity share = shareFromDetails(login());
         share.findViewById(R.id.rl_contact).performClick();
         Intent request = waitForStarted(ShareContactActivity.class);
         ShareContactActivity contacts = launch(ShareContactActivity.class, request);
@@ -81,8 +75,8 @@ public class ShareBlogActivityTest extends AppTestCase {
 
     @Test
     public void aBlogIsSharedToARecentChat() throws Exception {
-        users();
-        MainActivity main = loginToMain("13800000001", "secret1");
+        friendsBlog();
+        MainActivity main = login();
         InMemoryIMServer.send(friend, ConversationType.PRIVATE, me, TextMessage.obtain("hello"), null);
         ShareBlogActivity share = shareFromDetails(main);
         waitFor("the recent chat", () -> textView(share.getWindow().getDecorView(), "用户0002") != null);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
-import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.FeedTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
@@ -16,24 +16,7 @@ import okhttp3.FormBody;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class WeiBoDetailsActivityTest extends AppTestCase {
-
-    private String me, friend;
-
-    private void users() throws Exception {
-        me = register("13800000001", "secret1");
-        friend = register("13800000002", "secret1");
-    }
-
-    private String blog(String uid, String txt) throws Exception {
-        return post("circle/circle-service/blog/saveblog", new FormBody.Builder().add("uid", uid).add("txt", txt).build())
-                .get("data").getAsString();
-    }
-
-    private String comment(String uid, String bid, String txt) throws Exception {
-        return post("circle/circle-service/blog/savereply1", new FormBody.Builder().add("uid", uid).add("bid", bid)
-                .add("txt", txt).build()).get("data").getAsString();
-    }
+public class WeiBoDetailsActivityTest extends FeedTestCase {
 
     /** The blog's newest comment as the backend holds it. */
     private JsonObject newestComment(String bid) throws Exception {
@@ -41,12 +24,10 @@ public class WeiBoDetailsActivityTest extends AppTestCase {
                 .build()).getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
-    /** Logs in, opens the blog tab and taps the blog's row. */
+    /** Logs in and opens the blog's details from the blog tab. */
     private static WeiBoDetailsActivity open(MainActivity main, String text) {
         click(main, R.id.txt_blog);
-        waitFor(text + " in the tab", () -> textView(main.getWindow().getDecorView(), text) != null);
-        rowOf(textView(main.getWindow().getDecorView(), text)).performClick();
-        return launch(WeiBoDetailsActivity.class, waitForStarted(WeiBoDetailsActivity.class));
+        return openRow(main, text, WeiBoDetailsActivity.class);
     }
 
     private static void type(WeiBoDetailsActivity details, String text) {
@@ -55,10 +36,10 @@ public class WeiBoDetailsActivityTest extends AppTestCase {
 
     @Test
     public void showsCommentsRefusesAnEmptyOneAndSendsCommentAndReply() throws Exception {
-        users();
+        users(false);
         String bid = blog(friend, "his blog");
-        String first = comment(friend, bid, "first!");
-        WeiBoDetailsActivity details = open(loginToMain("13800000001", "secret1"), "his blog");
+        String first = blogComment(friend, bid, "first!");
+        WeiBoDetailsActivity details = open(login(), "his blog");
         View screen = details.getWindow().getDecorView();
         waitFor("the comments", () -> textView(screen, "first!") != null);
 
@@ -83,10 +64,10 @@ public class WeiBoDetailsActivityTest extends AppTestCase {
 
     @Test
     public void ownCommentAndOwnBlogAreDeletedFromTheServerAndTheTab() throws Exception {
-        users();
+        users(false);
         String bid = blog(me, "my blog");
-        comment(me, bid, "typo");
-        MainActivity main = loginToMain("13800000001", "secret1");
+        blogComment(me, bid, "typo");
+        MainActivity main = login();
         WeiBoDetailsActivity details = open(main, "my blog");
         View screen = details.getWindow().getDecorView();
         waitFor("the comments", () -> textView(screen, "typo") != null);
@@ -107,13 +88,12 @@ public class WeiBoDetailsActivityTest extends AppTestCase {
 
     @Test
     public void theMoreSheetFollowsTheBlogger() throws Exception {
-        users();
+        users(false);
         String bid = blog(friend, "his blog");
-        WeiBoDetailsActivity details = open(loginToMain("13800000001", "secret1"), "his blog");
+        WeiBoDetailsActivity details = open(login(), "his blog");
         click(details, R.id.img_more);
         pickAction(0);
         waitFor("the toast", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(post("circle/circle-service/blog/findbyid", new FormBody.Builder().add("uid", me).add("bid", bid).build())
-                .getAsJsonObject("data").get("mespot").getAsBoolean());
+        assertTrue(heldBlog(me, bid).get("mespot").getAsBoolean());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,12 +14,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evvitor.niuniu.AppTestCase;
+import com.evvitor.niuniu.FeedTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.dynamic.PublishDynamicActivity;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 import com.evvitor.niuniu.weibo.activity.WeiBoDetailsActivity;
-import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -30,44 +28,18 @@ import okhttp3.FormBody;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-public class WeiboSonFragmentTest extends AppTestCase {
-
-    private String me, friend;
-
-    private void users() throws Exception {
-        me = register("13800000001", "secret1");
-        friend = register("13800000002", "secret1");
-    }
-
-    private String blog(String uid, String txt) throws Exception {
-        return post("circle/circle-service/blog/saveblog", new FormBody.Builder().add("uid", uid).add("txt", txt).build())
-                .get("data").getAsString();
-    }
-
-    /** The blog as the backend holds it for this viewer. */
-    private JsonObject held(String viewer, String bid) throws Exception {
-        return post("circle/circle-service/blog/findbyid", new FormBody.Builder().add("uid", viewer).add("bid", bid).build())
-                .getAsJsonObject("data");
-    }
+public class WeiboSonFragmentTest extends FeedTestCase {
 
     private static View tab(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WeiboSonFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no blog tab");
+        return tab(main, WeiboSonFragment.class);
     }
 
     private static MainActivity openTab(String shown) {
-        MainActivity main = loginToMain("13800000001", "secret1");
-        click(main, R.id.txt_blog);
-        waitFor(shown, () -> textView(tab(main), shown) != null);
-        return main;
+        return openTab(R.id.txt_blog, WeiboSonFragment.class, shown);
     }
 
     private static View rowView(MainActivity main, String text, int id) {
-        return rowOf(textView(tab(main), text)).findViewById(id);
+        return rowView(tab(main), text, id);
     }
 
     /** Taps a title-popup entry (发布 / 总热点 / 每天热点 / 每周热点). */
@@ -78,7 +50,7 @@ public class WeiboSonFragmentTest extends AppTestCase {
 
     @Test
     public void pagesComeInTensWithRefreshAndLoadMore() throws Exception {
-        users();
+        users(false);
         for (int i = 1; i <= 11; i++) {
             blog(friend, "blog " + i);
         }
@@ -103,7 +75,7 @@ public class WeiboSonFragmentTest extends AppTestCase {
 
     @Test
     public void starsAndCollectReachTheServer() throws Exception {
-        users();
+        users(false);
         String bid = blog(friend, "rate me");
         MainActivity main = openTab("rate me");
         View stars = rowView(main, "rate me", R.id.starBar);
@@ -112,23 +84,22 @@ public class WeiboSonFragmentTest extends AppTestCase {
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5, 0));
         waitFor("the stars", () -> "4".equals(((TextView) rowView(main, "rate me", R.id.text_give)).getText().toString()));
-        assertEquals(4, held(me, bid).get("megive").getAsInt());
+        assertEquals(4, heldBlog(me, bid).get("megive").getAsInt());
 
         rowView(main, "rate me", R.id.iv_weibo_collection).performClick();
         waitFor("the full star", () -> star(main) == R.drawable.icon_weibo_star);
-        assertTrue(held(me, bid).get("mecollection").getAsBoolean());
+        assertTrue(heldBlog(me, bid).get("mecollection").getAsBoolean());
         rowView(main, "rate me", R.id.iv_weibo_collection).performClick();
         waitFor("the empty star", () -> star(main) == R.drawable.icon_weibo_star_normal);
-        assertFalse(held(me, bid).get("mecollection").getAsBoolean());
+        assertFalse(heldBlog(me, bid).get("mecollection").getAsBoolean());
     }
 
     @Test
     public void theHotListPutsTheMostViewedRatedAndCommentedFirst() throws Exception {
-        users();
+        users(false);
         String popular = blog(friend, "popular");
         blog(friend, "quiet");
-        post("circle/circle-service/blog/savereply1", new FormBody.Builder().add("uid", friend).add("bid", popular)
-                .add("txt", "hi").build());
+        blogComment(friend, popular, "hi");
         MainActivity main = openTab("quiet");
         List<String> feed = visibleTexts(main);
         assertTrue(feed.indexOf("quiet") < feed.indexOf("popular"));
@@ -140,19 +111,19 @@ public class WeiboSonFragmentTest extends AppTestCase {
 
     @Test
     public void aRowOpensTheDetailsAndCountsAView() throws Exception {
-        users();
+        users(false);
         String bid = blog(friend, "read me");
         MainActivity main = openTab("read me");
         rowOf(textView(tab(main), "read me")).performClick();
         Intent details = waitForStarted(WeiBoDetailsActivity.class);
         assertEquals(Integer.parseInt(bid), details.getIntExtra("circle_id", 0));
-        assertEquals("1", held(me, bid).get("look").getAsString());
+        assertEquals("1", heldBlog(me, bid).get("look").getAsString());
         waitFor("the view count", () -> "1".equals(((TextView) rowView(main, "read me", R.id.tv_zan)).getText().toString()));
     }
 
     @Test
     public void thePublishEntryPostsABlogThatTheTabShows() throws Exception {
-        users();
+        users(false);
         blog(friend, "older");
         MainActivity main = openTab("older");
         popup(main, R.id.tv_send_blog);
@@ -168,7 +139,7 @@ public class WeiboSonFragmentTest extends AppTestCase {
 
     @Test
     public void friendsStarsAndCommentRaiseTheAuthorsHeaderWhoseTapOpensTheBlog() throws Exception {
-        users();
+        users(false);
         String bid = blog(me, "my blog");
         MainActivity main = openTab("my blog");
         View header = tab(main).findViewById(R.id.ll_dynamic_head);
@@ -176,8 +147,7 @@ public class WeiboSonFragmentTest extends AppTestCase {
 
         post("circle/circle-service/blog/del_give", new FormBody.Builder().add("uid", friend).add("bid", bid)
                 .add("give_count2", "5").build());
-        post("circle/circle-service/blog/savereply1", new FormBody.Builder().add("uid", friend).add("bid", bid)
-                .add("txt", "well written").build());
+        blogComment(friend, bid, "well written");
         waitFor("the unread header", () -> "2条新消息".equals(
                 ((TextView) tab(main).findViewById(R.id.text_dynamic_msg_count)).getText().toString()));
         assertEquals(View.VISIBLE, header.getVisibility());
