@@ -339,7 +339,6 @@ public class UpdateDataUtils {
             if (datas != null) {
                 boolean meGive = datas.getMe_give();
                 UpdateDataUtils.getInstance().updateGive(true, pushMsg.getCid(), "Dynamic", pushMsg.getNick(), datas);
-                datas.setMe_give(meGive);
                 DataBaseHelper.getInstance().updateGiveList(pushMsg.getCid(), "Dynamic", datas.getGive(), meGive);
             }
         } else {
