@@ -243,4 +243,25 @@ public abstract class AppTestCase {
     protected static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
+
+    /** The row of a list (RecyclerView or ListView) that holds this view. */
+    protected static View rowOf(View view) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView
+                || view.getParent() instanceof android.widget.AbsListView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps the confirm button of the app's confirm dialog (DialogManager.showJumpDialog). */
+    protected static void confirmDialog() {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_open).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks an item of the latest action sheet (library ActionSheetDialog) by its position, without idling. */
+    protected static void pickAction(int position) {
+        android.widget.ListView items = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        items.performItemClick(null, position, position);
+    }
 }
