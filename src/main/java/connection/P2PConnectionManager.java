@@ -1,7 +1,7 @@
 package connection;
 
 import cn.rongcloud.rtc.core.VideoTrack;
-import cn.rongcloud.rtc.core.ah_2;
+import cn.rongcloud.rtc.core.RtcStats;
 import cn.rongcloud.rtc.core.v_2;
 import cn.rongcloud.rtc.media.RongRTCConnectionClient;
 import cn.rongcloud.rtc.media.a_2;
@@ -49,7 +49,7 @@ public class P2PConnectionManager extends a_2 {
         }
 
         @Override
-        public void onStatsReport(String userId, ah_2[] reports) {
+        public void onStatsReport(String userId, RtcStats[] reports) {
 
         }
 

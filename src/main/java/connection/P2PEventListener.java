@@ -1,7 +1,7 @@
 package connection;
 
 import cn.rongcloud.rtc.core.VideoTrack;
-import cn.rongcloud.rtc.core.ah_2;
+import cn.rongcloud.rtc.core.RtcStats;
 import cn.rongcloud.rtc.core.v_2;
 import cn.rongcloud.rtc.stream.MediaType;
 
@@ -22,7 +22,7 @@ public interface P2PEventListener {
 
     void onTrackIdMapped(String trackId,String userId);
 
-    void onStatsReport(String userId, ah_2[] reports);
+    void onStatsReport(String userId, RtcStats[] reports);
 
     void onRemoteVideoTrack(String userId, String trackId, MediaType mediaType, VideoTrack track);
 }

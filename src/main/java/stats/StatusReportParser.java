@@ -3,8 +3,8 @@ package stats;
 import android.text.TextUtils;
 
 import cn.rongcloud.rtc.a_2;
-import cn.rongcloud.rtc.core.ah_2;
-import listener.StatsListener;
+import cn.rongcloud.rtc.core.RtcStats;
+import app.rtc.callback.ResultCallback;
 import app.media.CameraCapture;
 import util.RtcLog;
 
@@ -94,13 +94,13 @@ public class StatusReportParser {
     /**
      * Static, so one listener is shared by all parser instances.
      */
-    public static StatsListener statsListener = null;
+    public static ResultCallback statsListener = null;
 
     /**
      * Nothing is parsed while no listener is set. audioLevels itself is handed over and keeps
      * entries from earlier calls, because entries are never removed.
      */
-    public void parseStats(ah_2[] reports, final HashMap<String, String> map) {
+    public void parseStats(RtcStats[] reports, final HashMap<String, String> map) {
         if (statsListener != null) {
             parseReport(reports, map);
             a_2.b().n()
@@ -126,7 +126,7 @@ public class StatusReportParser {
      * The receive totals start again from zero on each call. The send counters are overwritten
      * instead of summed, so the last sending ssrc in the array decides them.
      */
-    private void parseReport(ah_2[] reports, HashMap<String, String> userIdByTrackId) {
+    private void parseReport(RtcStats[] reports, HashMap<String, String> userIdByTrackId) {
         recvPackets = 0;
         recvLostPackets = 0;
         sendLossPercent = 0;
@@ -136,53 +136,53 @@ public class StatusReportParser {
         final ReportStats report = new ReportStats();
         report.totalLostPackets = 0L;
         report.totalPackets = 0L;
-        for (ah_2 msg : reports) {
+        for (RtcStats msg : reports) {
             try {
                 // Reset per message so a track id never leaks from one message into the next.
                 String trackId = "";
                 // Direction is decided by substring matches on toString. A message containing both
                 // counters is parsed as both received and sent.
-                if (msg.b.equals(KEY_SSRC)) {
+                if (msg.type.equals(KEY_SSRC)) {
                     if (msg.toString().contains(KEY_PACKETS_RECEIVED)) {
                         StreamStats recvStats = new StreamStats();
 
                         recvStats.outgoing = false;
-                        for (ah_2.a_2 value : msg.d) {
-                            switch (value.a) {
+                        for (RtcStats.RtcStatValue value : msg.values) {
+                            switch (value.name) {
                                 case KEY_TRACK_ID:
-                                    trackId = value.b;
+                                    trackId = value.value;
                                     break;
                                 case KEY_CODEC_NAME:
-                                    recvStats.codecName = value.b;
+                                    recvStats.codecName = value.value;
                                     break;
                                 case KEY_MEDIA_TYPE:
-                                    recvStats.mediaType = value.b;
+                                    recvStats.mediaType = value.value;
                                     break;
                                 case KEY_RTT:
-                                    recvStats.roundTripTime = toInt(value.b);
+                                    recvStats.roundTripTime = toInt(value.value);
                                     break;
                                 case KEY_BYTES_RECEIVED:
                                     // Bytes are converted to kilobits in int arithmetic. For
                                     // example, 128000 bytes * 8 / 1024 = 1000. Byte counts above
                                     // 268435455 overflow before the division.
-                                    recvStats.kilobits = (toInt(value.b) * 8) / 1024;
+                                    recvStats.kilobits = (toInt(value.value) * 8) / 1024;
                                     break;
                                 case KEY_FRAME_RATE_RECEIVED:
-                                    recvStats.frameRate = toInt(value.b);
+                                    recvStats.frameRate = toInt(value.value);
                                     break;
                                 case KEY_FRAME_WIDTH_RECEIVED:
-                                    recvStats.frameWidth = toInt(value.b);
+                                    recvStats.frameWidth = toInt(value.value);
                                     break;
                                 case KEY_FRAME_HEIGHT_RECEIVED:
-                                    recvStats.frameHeight = toInt(value.b);
+                                    recvStats.frameHeight = toInt(value.value);
                                     break;
                                 case KEY_PACKETS_LOST:
-                                    recvStats.packetsLost = toInt(value.b);
-                                    recvLostPackets += toInt(value.b);
+                                    recvStats.packetsLost = toInt(value.value);
+                                    recvLostPackets += toInt(value.value);
                                     break;
                                 case KEY_PACKETS_RECEIVED:
-                                    recvStats.packetCount = toInt(value.b);
-                                    recvPackets += toInt(value.b);
+                                    recvStats.packetCount = toInt(value.value);
+                                    recvPackets += toInt(value.value);
                                     break;
                             }
                         }
@@ -218,39 +218,39 @@ public class StatusReportParser {
                         StreamStats sendStats = new StreamStats();
 
                         sendStats.outgoing = true;
-                        for (ah_2.a_2 value : msg.d) {
-                            switch (value.a) {
+                        for (RtcStats.RtcStatValue value : msg.values) {
+                            switch (value.name) {
                                 case KEY_CODEC_NAME:
-                                    sendStats.codecName = value.b;
+                                    sendStats.codecName = value.value;
                                     break;
                                 case KEY_TRACK_ID:
-                                    trackId = value.b;
+                                    trackId = value.value;
                                     break;
                                 case KEY_MEDIA_TYPE:
-                                    sendStats.mediaType = value.b;
+                                    sendStats.mediaType = value.value;
                                     break;
                                 case KEY_FRAME_HEIGHT_SENT:
-                                    sendStats.frameHeight = toInt(value.b);
+                                    sendStats.frameHeight = toInt(value.value);
                                     break;
                                 case KEY_FRAME_RATE_SENT:
-                                    sendStats.frameRate = toInt(value.b);
+                                    sendStats.frameRate = toInt(value.value);
                                     break;
                                 case KEY_FRAME_WIDTH_SENT:
-                                    sendStats.frameWidth = toInt(value.b);
+                                    sendStats.frameWidth = toInt(value.value);
                                     break;
                                 case KEY_RTT:
-                                    sendStats.roundTripTime = toInt(value.b);
+                                    sendStats.roundTripTime = toInt(value.value);
                                     break;
                                 case KEY_BYTES_SENT:
-                                    sendStats.kilobits = (toInt(value.b) * 8) / 1024;
+                                    sendStats.kilobits = (toInt(value.value) * 8) / 1024;
                                     break;
                                 case KEY_PACKETS_LOST:
-                                    sendStats.packetsLost = toInt(value.b);
-                                    sentLostPackets = toInt(value.b);
+                                    sendStats.packetsLost = toInt(value.value);
+                                    sentLostPackets = toInt(value.value);
                                     break;
                                 case KEY_PACKETS_SENT:
-                                    sendStats.packetCount = toInt(value.b);
-                                    sentPackets = toInt(value.b);
+                                    sendStats.packetCount = toInt(value.value);
+                                    sentPackets = toInt(value.value);
                                     break;
                             }
                         }
@@ -277,26 +277,26 @@ public class StatusReportParser {
                 }
                 // RTT is taken only from the active candidate pair. If several match, the last one
                 // wins.
-                if (msg.b.equals(KEY_CANDIDATE_PAIR) && msg.toString().contains(KEY_ACTIVE_CONNECTION)) {
-                    for (ah_2.a_2 value : msg.d) {
-                        if (value.a.equals(KEY_RTT)) {
-                            report.rttMs = toInt(value.b);
+                if (msg.type.equals(KEY_CANDIDATE_PAIR) && msg.toString().contains(KEY_ACTIVE_CONNECTION)) {
+                    for (RtcStats.RtcStatValue value : msg.values) {
+                        if (value.name.equals(KEY_RTT)) {
+                            report.rttMs = toInt(value.value);
                         }
                     }
                 }
-                if (msg.b.equals(KEY_SSRC) && msg.toString().contains(AUDIO_MEDIA_TYPE)) {
+                if (msg.type.equals(KEY_SSRC) && msg.toString().contains(AUDIO_MEDIA_TYPE)) {
                     if (msg.toString().contains(KEY_PACKETS_RECEIVED)) {
                         StringStats audioLevelStats = new StringStats();
-                        for (ah_2.a_2 value : msg.d) {
-                            switch (value.a) {
+                        for (RtcStats.RtcStatValue value : msg.values) {
+                            switch (value.name) {
                                 case KEY_TRACK_ID:
-                                    audioLevelStats.trackId = value.b;
+                                    audioLevelStats.trackId = value.value;
                                     break;
                                 case KEY_AUDIO_OUTPUT_LEVEL:
                                     // Integer.valueOf throws on non-numeric text. The exception
                                     // skips the rest of this message, and no level is stored for
                                     // it.
-                                    int sourceLevel = Integer.valueOf(value.b) / 1000;
+                                    int sourceLevel = Integer.valueOf(value.value) / 1000;
                                     audioLevelStats.audioLevel = String.valueOf(levelTable[sourceLevel]);
                                     break;
                             }
@@ -307,16 +307,16 @@ public class StatusReportParser {
                         audioLevels.put(audioLevelStats.userId, audioLevelStats.audioLevel);
                     }
                     if (msg.toString().contains(KEY_PACKETS_SENT)) {
-                        AudioLevelStats localAudioLevelStats = new AudioLevelStats();
-                        for (ah_2.a_2 value : msg.d) {
-                            if (value.a.equals(KEY_AUDIO_INPUT_LEVEL)) {
-                                int sourceLevel = Integer.valueOf(value.b) / 1000;
-                                localAudioLevelStats.level = String.valueOf(levelTable[sourceLevel]);
+                        StringStats localAudioLevelStats = new StringStats();
+                        for (RtcStats.RtcStatValue value : msg.values) {
+                            if (value.name.equals(KEY_AUDIO_INPUT_LEVEL)) {
+                                int sourceLevel = Integer.valueOf(value.value) / 1000;
+                                localAudioLevelStats.audioLevel = String.valueOf(levelTable[sourceLevel]);
                             }
                         }
                         // When several sending audio ssrcs appear, the last one sets
                         // localAudioLevel.
-                        localAudioLevel = localAudioLevelStats.level;
+                        localAudioLevel = localAudioLevelStats.audioLevel;
                     }
                 }
             } catch (Exception e) {
@@ -437,14 +437,14 @@ public class StatusReportParser {
         return bitrate;
     }
 
-    public static void setStatsListener(StatsListener listener) {
+    public static void setStatsListener(ResultCallback listener) {
         // Replaces any existing listener; there is only one slot.
         if (statsListener != listener) {
             statsListener = listener;
         }
     }
 
-    public static void removeStatsListener(StatsListener listener) {
+    public static void removeStatsListener(ResultCallback listener) {
         // Clears only when the same listener is passed, so removing a stale listener never drops a
         // newer one.
         if (statsListener == listener) {

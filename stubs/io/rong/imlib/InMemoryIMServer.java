@@ -80,13 +80,14 @@ public final class InMemoryIMServer {
     private InMemoryIMServer() {
     }
 
-    /** Forgets every token, group, store and listener, and the client's and kit's state, as a new cloud would. */
+    /** Forgets every token, group, store, RTC room and listener, and the client's and kit's state, as a new cloud would. */
     public static void reset() {
         synchronized (LOCK) {
             TOKENS.clear();
             GROUPS.clear();
             STORES.clear();
         }
+        InMemoryRTCServer.reset();
         LISTENERS.clear();
         RongIMClient.reset();
         RongIM.getInstance().reset();
@@ -187,8 +188,12 @@ public final class InMemoryIMServer {
         Set<String> receivers = new LinkedHashSet<>();
         Message sent;
         synchronized (LOCK) {
-            boolean group = type == ConversationType.GROUP || type == ConversationType.DISCUSSION || type == ConversationType.CHATROOM;
-            if (group) {
+            boolean group = type == ConversationType.GROUP || type == ConversationType.DISCUSSION || type == ConversationType.CHATROOM
+                    || type == ConversationType.RTC_ROOM;
+            if (type == ConversationType.RTC_ROOM) {
+                receivers.addAll(InMemoryRTCServer.members(targetId));
+                if (!receivers.contains(senderId)) throw new IllegalStateException(senderId + " is not in room " + targetId);
+            } else if (group) {
                 Set<String> members = GROUPS.get(targetId);
                 if (members == null) GROUPS.put(targetId, members = new LinkedHashSet<>(Collections.singleton(senderId)));
                 if (!members.contains(senderId)) throw new IllegalStateException(senderId + " is not in group " + targetId);

@@ -53,7 +53,8 @@ public class RongIMClient {
 
     public enum ErrorCode {
         UNKNOWN(-1, "unknown error"), PARAMETER_ERROR(33003, "parameter error"),
-        NOT_CONNECTED(30001, "not connected to the IM server"), NOT_IN_GROUP(22406, "not a member of the group");
+        NOT_CONNECTED(30001, "not connected to the IM server"), NOT_IN_GROUP(22406, "not a member of the group"),
+        NOT_IN_RTC_ROOM(40001, "not a member of the RTC room");
 
         private final int value;
         private final String message;
@@ -135,6 +136,10 @@ public class RongIMClient {
 
     public String getCurrentUserId() {
         return currentUserId;
+    }
+
+    public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
+        return currentUserId == null ? ConnectionStatusListener.ConnectionStatus.DISCONNECTED : ConnectionStatusListener.ConnectionStatus.CONNECTED;
     }
 
     public void disconnect() {
@@ -285,6 +290,11 @@ public class RongIMClient {
                 if (callback != null) callback.onError(message.getMessageId(), errorCode);
             }
         });
+    }
+
+    public void sendMessage(ConversationType type, String targetId, MessageContent content, String pushContent, String pushData,
+                            IRongCallback.ISendMessageCallback callback) {
+        send(Message.obtain(targetId, type, content), null, callback);
     }
 
     public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {

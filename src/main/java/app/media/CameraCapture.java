@@ -64,7 +64,7 @@ public class CameraCapture extends VideoOutputStream {
         // Nothing is captured while video is muted; unmuting through muteLocalVideo creates the
         // track instead.
         if (!videoMuted) {
-            MediaEngine.getInstance().setCameraSelectionCallback(new MediaEngine.CameraSelectionCallback() {
+            MediaEngine.getInstance().startVideoCapture(new MediaEngine.CameraSelectionCallback() {
                 @Override
                 public void onCameraSelected(boolean isFront) {
                     // Reads the view at callback time, because it may be attached after capture

@@ -140,7 +140,7 @@ public class MediaEngine {
             if (connectionFactory != null) {
                 RtcLog.error(logTag, "factory is not null!  " + connectionFactory);
             } else {
-                RongRTCAudioManager.a(MiscUtils.flagG);
+                RongRTCAudioManager.a(MiscUtils.featureEnabled);
                 // Field trials, options and the factory are set up only after this global
                 // initialization succeeds. On failure, connectionFactory stays null and every
                 // getter returns null or 0.

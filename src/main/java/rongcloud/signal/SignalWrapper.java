@@ -48,7 +48,7 @@ public class SignalWrapper {
     /**
      * 加入房间
      */
-    public void joinRoom(String roomId, final ResultCallback<RtcRoom> callback) {
+    public void joinRoom(String roomId, final ResultCallback callback) {
         RtcLog.error(TAG, "sendJoinRoomMessage()");
         this.roomId = roomId;
         // Captured at join time and used below to leave the local user out of the remote users.

@@ -6,6 +6,7 @@ import android.util.Log;
 import app.rtc.callback.ErrorCallback;
 import app.rtc.callback.ResultCallback;
 import app.rtc.callback.RoomEventListener;
+import app.media.VideoOutputStream;
 import app.rtc.callback.VideoFrameProcessor;
 
 import callbacks.UiVoidCallback;
@@ -113,7 +114,7 @@ public class RtcRoom {
      */
     public void releaseUsers() {
         for (RemoteUser remoteUser : remoteUsers.values()) {
-            remoteUser.release();
+            remoteUser.release3();
         }
     }
 
@@ -265,11 +266,11 @@ public class RtcRoom {
         a_2.b().a(profile);
     }
 
-    public void publishStreams(List<AVInputStream> streams, final UiVoidCallback callback) {
+    public void publishStreams(List<VideoOutputStream> streams, final UiVoidCallback callback) {
         b_2.a().c(streams, callback);
     }
 
-    public void unpublishStreams(List<AVInputStream> streams, UiVoidCallback uiVoidCallback) {
+    public void unpublishStreams(List<VideoOutputStream> streams, UiVoidCallback uiVoidCallback) {
         b_2.a().d(streams, uiVoidCallback);
     }
 

@@ -19,7 +19,7 @@ public class Conversation implements Parcelable, Serializable {
     public enum ConversationType {
         NONE(0, "none"), PRIVATE(1, "private"), DISCUSSION(2, "discussion"), GROUP(3, "group"), CHATROOM(4, "chatroom"),
         CUSTOMER_SERVICE(5, "customer_service"), SYSTEM(6, "system"), APP_PUBLIC_SERVICE(7, "app_public_service"),
-        PUBLIC_SERVICE(8, "public_service"), PUSH_SERVICE(9, "push_service");
+        PUBLIC_SERVICE(8, "public_service"), PUSH_SERVICE(9, "push_service"), RTC_ROOM(12, "rtc_room");
 
         private final int value;
         private final String name;
