@@ -3,8 +3,6 @@ package user;
 import static org.junit.Assert.assertEquals;
 
 import app.media.VideoOutputStream;
-import callbacks.UiVoidCallback;
-import cn.rongcloud.rtc.RTCErrorCode;
 import cn.rongcloud.rtc.engine.view.RongRTCVideoView;
 import cn.rongcloud.rtc.stream.MediaType;
 import io.rong.imlib.InMemoryRTCServer;
@@ -20,19 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class RemoteUserTest extends RtcTestCase {
 
-    private int done;
-
-    private final UiVoidCallback counted = new UiVoidCallback() {
-        @Override
-        public void onUiSuccess() {
-            done++;
-        }
-
-        @Override
-        public void onUiFailed(RTCErrorCode errorCode) {
-            throw new AssertionError(errorCode);
-        }
-    };
 
     private static int published(String userId) throws Exception {
         return new JSONArray(InMemoryRTCServer.userData("room4", userId).get("uris")).length();

@@ -24,13 +24,6 @@ public class IMLibRTCClient {
                 : done ? null : RongIMClient.ErrorCode.NOT_IN_RTC_ROOM;
     }
 
-    private static void done(RongIMClient.OperationCallback callback, RongIMClient.ErrorCode code) {
-        if (callback != null) RongIMClient.post(() -> {
-            if (code == null) callback.onSuccess();
-            else callback.onError(code);
-        });
-    }
-
     private static String user() {
         return RongIMClient.getInstance().getCurrentUserId();
     }
@@ -51,11 +44,11 @@ public class IMLibRTCClient {
     }
 
     public void exitRTCRoom(String roomId, RongIMClient.OperationCallback callback) {
-        done(callback, check(user() != null && InMemoryRTCServer.quit(roomId, user())));
+        RongIMClient.done(callback, check(user() != null && InMemoryRTCServer.quit(roomId, user())));
     }
 
     public void sendRTCPing(String roomId, RongIMClient.OperationCallback callback) {
-        done(callback, check(user() != null && InMemoryRTCServer.ping(roomId, user())));
+        RongIMClient.done(callback, check(user() != null && InMemoryRTCServer.ping(roomId, user())));
     }
 
     /** With an objectName, the content (a body of that type) is also sent into the room, telling the members. */
@@ -63,14 +56,14 @@ public class IMLibRTCClient {
                                  RongIMClient.OperationCallback callback) {
         boolean done = user() != null && InMemoryRTCServer.putOuterData(roomId, scope, user(), key, value);
         if (done) tell(roomId, objectName, content);
-        done(callback, check(done));
+        RongIMClient.done(callback, check(done));
     }
 
     public void rtcDeleteOuterData(String roomId, int scope, String[] keys, String objectName, String content,
                                    RongIMClient.OperationCallback callback) {
         boolean done = user() != null && InMemoryRTCServer.deleteOuterData(roomId, scope, user(), keys);
         if (done) tell(roomId, objectName, content);
-        done(callback, check(done));
+        RongIMClient.done(callback, check(done));
     }
 
     public void rtcGetOuterData(String roomId, int scope, String[] keys, IRongCallback.IRtcIODataCallback callback) {

@@ -178,7 +178,7 @@ public class RongIMClient {
         if (callback != null) post(() -> callback.onError(code));
     }
 
-    private static void done(OperationCallback callback, ErrorCode code) {
+    static void done(OperationCallback callback, ErrorCode code) {
         if (callback != null) post(() -> {
             if (code == null) callback.onSuccess();
             else callback.onError(code);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import callbacks.ValueCallback;
 import callbacks.ValueListener;
-import callbacks.VoidCallback;
 import cn.rongcloud.rtc.RTCErrorCode;
 import io.rong.imlib.InMemoryIMServer;
 import io.rong.imlib.InMemoryRTCServer;
@@ -21,35 +20,25 @@ import org.junit.Test;
 
 public class RtcRoomTest extends RtcTestCase {
 
-    private int done;
 
-    private final VoidCallback counted = new VoidCallback() {
+    /** A read's answer: the data, or the error code. */
+    private static class Answer implements ValueCallback<Map<String, String>>, ValueListener<Map<String, String>> {
+        Object value;
+
         @Override
-        public void onSuccess() {
-            done++;
+        public void onSuccess(Map<String, String> map) {
+            value = map;
         }
 
         @Override
         public void onFailed(RTCErrorCode errorCode) {
-            throw new AssertionError(errorCode);
+            value = errorCode;
         }
-    };
+    }
 
-    private Map<String, String> roomData(RtcRoom room, String... keys) {
-        final Object[] data = new Object[1];
-        room.getOuterData(Arrays.asList(keys), new ValueCallback<Map<String, String>>() {
-            @Override
-            public void onSuccess(Map<String, String> map) {
-                data[0] = map;
-            }
-
-            @Override
-            public void onFailed(RTCErrorCode errorCode) {
-                data[0] = errorCode;
-            }
-        });
-        waitFor("the room's data", () -> data[0] != null);
-        return (Map<String, String>) data[0];
+    private static Object await(Answer answer) {
+        waitFor("the data", () -> answer.value != null);
+        return answer.value;
     }
 
     @Test
@@ -60,27 +49,19 @@ public class RtcRoomTest extends RtcTestCase {
         room.getLocalUser().putOuterData("mic", "off", TextMessage.obtain("A turned the mic off"), counted);
         waitFor("both stored", () -> done == 2);
 
-        assertEquals(Collections.singletonMap("A", "speaking"), roomData(room, "A", "B"));
-        final Object[] mine = new Object[1];
-        room.getLocalUser().getOuterData(Collections.singletonList("mic"), new ValueListener<Map<String, String>>() {
-            @Override
-            public void onSuccess(Map<String, String> map) {
-                mine[0] = map;
-            }
-
-            @Override
-            public void onFailed(RTCErrorCode errorCode) {
-                mine[0] = errorCode;
-            }
-        });
-        waitFor("the user's data", () -> mine[0] != null);
-        assertEquals(Collections.singletonMap("mic", "off"), mine[0]);
+        Answer roomData = new Answer(), userData = new Answer();
+        room.getOuterData(Arrays.asList("A", "B"), roomData);
+        room.getLocalUser().getOuterData(Collections.singletonList("mic"), userData);
+        assertEquals(Collections.singletonMap("A", "speaking"), await(roomData));
+        assertEquals(Collections.singletonMap("mic", "off"), await(userData));
         List<Message> told = InMemoryIMServer.getMessages("B", ConversationType.RTC_ROOM, "room3");
         assertEquals("A turned the mic off", ((TextMessage) told.get(0).getContent()).getContent());
 
         room.deleteOuterData(Collections.singletonList("A"), null, counted);
         waitFor("deleted", () -> done == 3);
-        assertEquals(Collections.emptyMap(), roomData(room, "A"));
+        Answer afterDelete = new Answer();
+        room.getOuterData(Collections.singletonList("A"), afterDelete);
+        assertEquals(Collections.emptyMap(), await(afterDelete));
         leave("room3");
     }
 }

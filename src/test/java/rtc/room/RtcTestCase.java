@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import com.evvitor.niuniu.AppTestCase;
 
 import callbacks.UiResultCallback;
+import callbacks.UiVoidCallback;
 import callbacks.VoidCallback;
 import cn.rongcloud.rtc.RTCErrorCode;
 import cn.rongcloud.rtc.RongRTCEngine;
@@ -23,6 +24,20 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class RtcTestCase extends AppTestCase {
 
     protected final SignalWrapper signal = new SignalWrapper();
+
+    /** How many answers counted has had; a failure fails the test. */
+    protected int done;
+    protected final UiVoidCallback counted = new UiVoidCallback() {
+        @Override
+        public void onUiSuccess() {
+            done++;
+        }
+
+        @Override
+        public void onUiFailed(RTCErrorCode errorCode) {
+            throw new AssertionError(errorCode);
+        }
+    };
 
     /** Connects to the IM as the user and joins the room as the engine's local user; returns the room. */
     protected RtcRoom join(String roomId, String userId) {

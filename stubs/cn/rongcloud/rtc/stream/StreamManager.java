@@ -63,12 +63,16 @@ public class StreamManager {
         else callback.onFailed(error);
     }
 
+    /** The local user while it is in its room; otherwise null, and the callback hears so. */
+    private static LocalUser joined(UiVoidCallback callback) {
+        if (a_2.b().p()) return a_2.b().g();
+        answer(callback, RTCErrorCode.RongRTCCodeNotInRoom);
+        return null;
+    }
+
     private void change(List<? extends c_2> streams, boolean publish, UiVoidCallback callback) {
-        LocalUser user = a_2.b().g();
-        if (!a_2.b().p()) {
-            answer(callback, RTCErrorCode.RongRTCCodeNotInRoom);
-            return;
-        }
+        LocalUser user = joined(callback);
+        if (user == null) return;
         Map<String, JSONObject> published = published(user.getRoomId(), user.getUserId());
         for (c_2 stream : streams) {
             stream.resourceId = publish ? user.getUserId() + "_" + stream.getTag() : "";
@@ -107,11 +111,8 @@ public class StreamManager {
     }
 
     public void subscribeStreams(List<AVInputStream> streams, UiVoidCallback callback) {
-        LocalUser user = a_2.b().g();
-        if (!a_2.b().p()) {
-            answer(callback, RTCErrorCode.RongRTCCodeNotInRoom);
-            return;
-        }
+        LocalUser user = joined(callback);
+        if (user == null) return;
         for (AVInputStream stream : streams) {
             if (!published(user.getRoomId(), stream.getUserId()).containsKey(stream.getMsid() + "/" + stream.getMediaType().getValue())) {
                 answer(callback, RTCErrorCode.RongRTCCodeResourceNotPublished);
