@@ -17,6 +17,7 @@ import rtc.room.RtcTestCase;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
@@ -56,16 +57,18 @@ public class SignalWrapperTest extends RtcTestCase {
     public void thePingStopsAfterFourFailuresInARow() throws Exception {
         RtcRoom room = join("room2", "A");
         List<String> errors = new CopyOnWriteArrayList<>();
-        room.addEventListener((ErrorCallback) (tag, message, exception) -> errors.add(message));
+        ErrorCallback heard = (tag, message, exception) -> errors.add(message);
+        room.addEventListener(heard);
         InMemoryRTCServer.quit("room2", "A");
         idleUntil(45, () -> !errors.isEmpty());
         assertEquals(4, InMemoryRTCServer.pings("room2", "A"));
         idleUntil(11, () -> false);
         assertEquals(4, InMemoryRTCServer.pings("room2", "A"));
         assertEquals(Arrays.asList("RTC ping lost"), errors);
+        room.removeEventListener(heard);
     }
 
-    private static void idleUntil(int seconds, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    private static void idleUntil(int seconds, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (System.currentTimeMillis() < end && !condition.call()) {
             shadowOf(Looper.getMainLooper()).idle();
