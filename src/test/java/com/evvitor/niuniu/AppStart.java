@@ -26,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): starts the backend stand-in and the launcher activity under
  * Robolectric, follows the app from the splash screen and prints each screen it reaches with its
- * visible texts. With -Dniuniu.start.phone and -Dniuniu.start.password it chooses log in on the entry
- * screen, registers that account on the stand-in and logs in with it. The last screen is drawn to target/start-screen.png.
+ * visible texts, choosing log in on the entry screen. With -Dniuniu.start.phone and
+ * -Dniuniu.start.password it registers that account on the stand-in and logs in with it. The last screen is drawn to target/start-screen.png.
  * Not part of the test run: mvn test -Dtest=AppStart runs it.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +41,7 @@ public class AppStart extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         screen = follow(screen);
         String phone = System.getProperty("niuniu.start.phone");
-        if (phone != null && screen instanceof TouristActivity) {
+        if (screen instanceof TouristActivity) {
             click(screen, R.id.btn_user);
             screen = follow(screen);
         }
