@@ -291,6 +291,14 @@ public final class InMemoryIMServer {
         }
     }
 
+    /** The user's quiet hours as "start,spanMinutes", or null when none are set. */
+    public static String getQuietHours(String userId) {
+        synchronized (LOCK) {
+            Store store = store(userId);
+            return store.quietStart == null ? null : store.quietStart + "," + store.quietSpanMinutes;
+        }
+    }
+
     // ---- store changes ----
 
     public static void setNotificationStatus(String userId, ConversationType type, String targetId, ConversationNotificationStatus status) {

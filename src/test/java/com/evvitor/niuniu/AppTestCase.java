@@ -167,4 +167,15 @@ public abstract class AppTestCase {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         }
     }
+
+    /** Taps a tab of the main screen and returns the view of its fragment of this class. */
+    protected static View tab(MainActivity main, int tabId, Class<? extends android.support.v4.app.Fragment> cls) {
+        click(main, tabId);
+        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not on the main screen");
+    }
 }

@@ -63,9 +63,10 @@ public class SettingActivity extends BaseActivity<MainPresent> {
         super.initData(savedInstanceState);
         textTitle.setText("设置");
         tv_check.setText(AppUtils.getVersionName());
-        // The stored flag decides the switch state. The state is set before the listener is
-        // attached, so restoring it does not call the messaging SDK.
-        if (PreferenceHelper.getIsOpenDisturb()){
+        // The stored do-not-disturb flag decides the switch state: the switch is on while it is
+        // off. The state is set before the listener is attached, so restoring it does not call
+        // the messaging SDK.
+        if (!PreferenceHelper.getIsOpenDisturb()){
             sw_notfaction.setChecked(true);
         }else {
             sw_notfaction.setChecked(false);
@@ -82,7 +83,7 @@ public class SettingActivity extends BaseActivity<MainPresent> {
 
                                 @Override
                                 public void onSuccess() {
-                                    PreferenceHelper.setIsOpenDisturb(true);
+                                    PreferenceHelper.setIsOpenDisturb(false);
                                 }
 
                                 @Override
@@ -95,7 +96,7 @@ public class SettingActivity extends BaseActivity<MainPresent> {
                     RongIM.getInstance().setNotificationQuietHours("00:00:00", 24 * 60 -1, new RongIMClient.OperationCallback() {
                         @Override
                         public void onSuccess() {
-                            PreferenceHelper.setIsOpenDisturb(false);
+                            PreferenceHelper.setIsOpenDisturb(true);
                         }
 
                         @Override

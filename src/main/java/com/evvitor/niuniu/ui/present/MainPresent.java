@@ -109,10 +109,8 @@ public class MainPresent extends BasePresenter<MainContract.Model> implements Ma
      * @param infoModel
      */
     public void showDialog(final BaseInfoModel infoModel, final boolean isSetting) {
-        if (isSetting) {
-            if (infoModel.getVersion().equals(AppUtils.getVersionName())) {
-                ToastUtils.showToast(mActivity, "当前是最新版本");
-            }
+        if (isSetting && infoModel.getVersion().equals(AppUtils.getVersionName())) {
+            ToastUtils.showToast(mActivity, "当前是最新版本");
         } else if (!infoModel.getVersion().equals(AppUtils.getVersionName())) {
             DialogManager.getInstance().showDownloadApkDialog(mActivity, infoModel.getText(), infoModel.getVersion(), new DialogManager.DialogClickListener() {
                 @Override
