@@ -178,4 +178,18 @@ public abstract class AppTestCase {
         }
         throw new AssertionError(cls.getSimpleName() + " is not on the main screen");
     }
+
+    /** The first view of this class in the tree under root (depth first), or null. */
+    protected static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            V found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }

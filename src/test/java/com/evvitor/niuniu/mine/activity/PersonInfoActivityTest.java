@@ -10,14 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -28,17 +27,19 @@ import com.evvitor.niuniu.AppTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.app.PreferenceHelper;
 import com.evvitor.niuniu.mine.MineFragment;
-import com.lzy.imagepicker.ui.ImageCropActivity;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.lzy.imagepicker.ui.ImageCropActivity;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import okhttp3.FormBody;
 
@@ -67,7 +68,7 @@ public class PersonInfoActivityTest extends AppTestCase {
     }
 
     /** Runs the screen the caller started for a result through the steps given, and hands its answer back. */
-    private static <T extends Activity> void answer(Activity caller, Class<T> screen, java.util.function.Consumer<T> use) {
+    private static <T extends Activity> void answer(Activity caller, Class<T> screen, Consumer<T> use) {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, started.intent).setup().get();
@@ -156,23 +157,8 @@ public class PersonInfoActivityTest extends AppTestCase {
         assertEquals(me, new QRCodeReader().decode(code).getText());
     }
 
-    private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void clickText(Activity activity, String text) {
-        java.util.ArrayList<View> views = new java.util.ArrayList<>();
+        ArrayList<View> views = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
         views.get(0).performClick();
     }
