@@ -1,7 +1,9 @@
 package com.evvitor.niuniu.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -73,6 +75,7 @@ public class MineFragmentTest extends AppTestCase {
         for (int[] counter : counters) {
             click(main, R.id.txt_mine);
             tab.findViewById(counter[0]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(counter[1], pager.getCurrentItem());
         }
     }

@@ -12,6 +12,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.evvitor.niuniu.AppTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.app.PreferenceHelper;
@@ -21,6 +23,8 @@ import com.evvitor.niuniu.widget.receiver.DownloadService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import io.rong.imlib.InMemoryIMServer;
 import io.rong.imlib.RongIMClient;
@@ -77,8 +81,26 @@ public class SettingActivityTest extends AppTestCase {
         return settings.findViewById(R.id.sw_notfaction);
     }
 
+    /**
+     * Glide, its disk cache and its application-wide request manager live once per process, in the
+     * folder of the first test's application: they start again with this test's application, as
+     * they would in the app's own process.
+     */
+    private static void freshGlide() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        Field diskCache = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        diskCache.setAccessible(true);
+        diskCache.set(null, null);
+        Field manager = RequestManagerRetriever.class.getDeclaredField("applicationManager");
+        manager.setAccessible(true);
+        manager.set(RequestManagerRetriever.get(), null);
+    }
+
     @Test
     public void clearCacheShowsTheSizeAndEmptiesGlidesCache() throws Exception {
+        freshGlide();
         register(PHONE, "secret1");
         File cache = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
         try (FileOutputStream out = new FileOutputStream(new File(cache, "cached.0"))) {

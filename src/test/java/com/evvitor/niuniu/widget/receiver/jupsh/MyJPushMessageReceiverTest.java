@@ -17,6 +17,8 @@ import com.evvitor.niuniu.widget.UpdateDataUtils;
 import com.evvitor.niuniu.widget.receiver.BroadcastManager;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+
 import cn.jpush.android.api.JPushInterface;
 import io.rong.eventbus.EventBus;
 import okhttp3.FormBody;
@@ -52,12 +54,21 @@ public class MyJPushMessageReceiverTest extends AppTestCase {
                 : ((TextView) tab.findViewById(R.id.text_dynamic_msg_count)).getText().toString();
     }
 
+    private MainActivity main;
+    private View moments, blogs;
+
+    /** Registers and logs in; returns the user id, with the main screen and its moments and blogs tabs at hand. */
+    private String loginWithFeedTabs() throws Exception {
+        String me = register(PHONE, "secret1");
+        main = loginToMain(PHONE, "secret1");
+        moments = tab(main, R.id.txt_dynamic, DynamicFragment.class);
+        blogs = tab(main, R.id.txt_blog, WeiboSonFragment.class);
+        return me;
+    }
+
     @Test
     public void circleAndBlogsMessagesAreStoredAndShownInTheirTabsHeaderButStateZeroIsDropped() throws Exception {
-        String me = register(PHONE, "secret1");
-        MainActivity main = loginToMain(PHONE, "secret1");
-        View moments = tab(main, R.id.txt_dynamic, DynamicFragment.class);
-        View blogs = tab(main, R.id.txt_blog, WeiboSonFragment.class);
+        String me = loginWithFeedTabs();
 
         push(me, "circle", "1", "1", "赞一个");
         waitFor("the moments header", () -> "1条新消息".equals(header(moments)));
@@ -73,16 +84,13 @@ public class MyJPushMessageReceiverTest extends AppTestCase {
 
     @Test
     public void updateContactReloadsTheFeedsAndDynamicEventsReachTheMomentsTab() throws Exception {
-        String me = register(PHONE, "secret1");
-        MainActivity main = loginToMain(PHONE, "secret1");
-        View moments = tab(main, R.id.txt_dynamic, DynamicFragment.class);
-        View blogs = tab(main, R.id.txt_blog, WeiboSonFragment.class);
+        String me = loginWithFeedTabs();
         waitFor("both feeds loaded empty", () -> moments.findViewById(R.id.layout_empty_view).getVisibility() == View.VISIBLE
                 && blogs.findViewById(R.id.layout_empty_view).getVisibility() == View.VISIBLE);
         post("circle/circle-service/circle/savecircle", new FormBody.Builder().add("uid", me).add("txt", "新动态").build());
         post("circle/circle-service/blog/saveblog", new FormBody.Builder().add("uid", me).add("txt", "新博客").build());
         BroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast("update_contact");
-        waitFor("both feeds reloaded", () -> visibleTexts(main).containsAll(java.util.Arrays.asList("新动态", "新博客")));
+        waitFor("both feeds reloaded", () -> visibleTexts(main).containsAll(Arrays.asList("新动态", "新博客")));
 
         String cid = post("circle/circle-service/circle/savecircle", new FormBody.Builder().add("uid", me).add("txt", "刚发布").build())
                 .getAsJsonObject("data").get("cid").getAsString();
