@@ -264,4 +264,34 @@ public abstract class AppTestCase {
         android.widget.ListView items = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         items.performItemClick(null, position, position);
     }
+
+    /** Taps a tab of the main screen and returns the view of its fragment of this class. */
+    protected static View tab(MainActivity main, int tabId, Class<? extends android.support.v4.app.Fragment> cls) {
+        click(main, tabId);
+        return tab(main, cls);
+    }
+
+    /** The view of the main screen's fragment of this class. */
+    protected static View tab(MainActivity main, Class<? extends android.support.v4.app.Fragment> cls) {
+        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not on the main screen");
+    }
+
+    /** The first view of this class in the tree under root (depth first), or null. */
+    protected static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            V found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }

@@ -66,16 +66,6 @@ public abstract class FeedTestCase extends AppTestCase {
                 .getAsJsonObject("data");
     }
 
-    /** The view of the main screen's tab (its fragment) of this class. */
-    protected static View tab(MainActivity main, Class<? extends Fragment> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     /** Opens the tab by its label and waits for a row showing this text. */
     protected static MainActivity openTab(int label, Class<? extends Fragment> cls, String shown) {
         MainActivity main = login();
