@@ -66,6 +66,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() {
+        // Runs what the last tap posted (ButterKnife re-enables taps, for every later test, from the looper).
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("niuniu.base_url");
         server.stop();
     }

@@ -23,14 +23,22 @@ public class DynamicDetailsActivityTest extends FeedTestCase {
         click(details, R.id.text_con_send);
     }
 
+    /** Logs in and waits for the post in the feed: a comment made after this reaches the details only from the server. */
+    private static MainActivity shownInFeed(String post) {
+        MainActivity main = login();
+        waitFor(post, () -> findText(main.getWindow().getDecorView(), post) != null);
+        return main;
+    }
+
     @Test
     public void showsRepliesAndTakesLikeCommentAndReply() throws Exception {
         users(true);
         String cid = moment(friend, "his moment");
+        MainActivity main = shownInFeed("his moment");
         String first = momentComment(friend, cid, "first!");
-        DynamicDetailsActivity details = openRow(login(), "his moment", DynamicDetailsActivity.class);
+        DynamicDetailsActivity details = openRow(main, "his moment", DynamicDetailsActivity.class);
         View screen = details.getWindow().getDecorView();
-        waitFor("the replies", () -> findText(screen, "first!") != null);
+        waitFor("the replies from the server", () -> findText(screen, "first!") != null);
 
         details.findViewById(R.id.tv_dynamic_zan).performClick();
         waitFor("the like", () -> "1".equals(((TextView) details.findViewById(R.id.tv_dynamic_zan)).getText().toString()));
@@ -57,11 +65,11 @@ public class DynamicDetailsActivityTest extends FeedTestCase {
     public void deletedOwnCommentAndPostLeaveTheScreenTheServerAndTheFeed() throws Exception {
         users(true);
         String cid = moment(me, "my moment");
+        MainActivity main = shownInFeed("my moment");
         momentComment(me, cid, "typo");
-        MainActivity main = login();
         DynamicDetailsActivity details = openRow(main, "my moment", DynamicDetailsActivity.class);
         View screen = details.getWindow().getDecorView();
-        waitFor("the replies", () -> findText(screen, "typo") != null);
+        waitFor("the replies from the server", () -> findText(screen, "typo") != null);
 
         rowOf(findText(screen, "typo")).performClick();
         confirmDialog();
