@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.evvitor.niuniu.FeedTestCase;
 import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.dynamic.fragment.DynamicFragment;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
 
@@ -23,11 +24,9 @@ public class DynamicDetailsActivityTest extends FeedTestCase {
         click(details, R.id.text_con_send);
     }
 
-    /** Logs in and waits for the post in the feed: a comment made after this reaches the details only from the server. */
+    /** The moments tab showing the post: a comment made after this reaches the details only from the server. */
     private static MainActivity shownInFeed(String post) {
-        MainActivity main = login();
-        waitFor(post, () -> findText(main.getWindow().getDecorView(), post) != null);
-        return main;
+        return openTab(R.id.txt_dynamic, DynamicFragment.class, post);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.evvitor.niuniu.FeedTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.ui.activity.MainActivity;
+import com.evvitor.niuniu.weibo.fragment.WeiboSonFragment;
 import com.google.gson.JsonObject;
 
 import okhttp3.FormBody;
@@ -38,10 +39,11 @@ public class WeiBoDetailsActivityTest extends FeedTestCase {
     public void showsCommentsRefusesAnEmptyOneAndSendsCommentAndReply() throws Exception {
         users(false);
         String bid = blog(friend, "his blog");
+        MainActivity main = openTab(R.id.txt_blog, WeiboSonFragment.class, "his blog");
         String first = blogComment(friend, bid, "first!");
-        WeiBoDetailsActivity details = open(login(), "his blog");
+        WeiBoDetailsActivity details = openRow(main, "his blog", WeiBoDetailsActivity.class);
         View screen = details.getWindow().getDecorView();
-        waitFor("the comments", () -> findText(screen, "first!") != null);
+        waitFor("the comments from the server", () -> findText(screen, "first!") != null);
 
         type(details, "  ");
         click(details, R.id.text_con_send);
@@ -66,11 +68,11 @@ public class WeiBoDetailsActivityTest extends FeedTestCase {
     public void ownCommentAndOwnBlogAreDeletedFromTheServerAndTheTab() throws Exception {
         users(false);
         String bid = blog(me, "my blog");
+        MainActivity main = openTab(R.id.txt_blog, WeiboSonFragment.class, "my blog");
         blogComment(me, bid, "typo");
-        MainActivity main = login();
-        WeiBoDetailsActivity details = open(main, "my blog");
+        WeiBoDetailsActivity details = openRow(main, "my blog", WeiBoDetailsActivity.class);
         View screen = details.getWindow().getDecorView();
-        waitFor("the comments", () -> findText(screen, "typo") != null);
+        waitFor("the comments from the server", () -> findText(screen, "typo") != null);
 
         rowOf(findText(screen, "typo")).performClick();
         confirmDialog();
