@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.evvitor.niuniu.base.MyApplication;
 import com.evvitor.niuniu.im.activity.ConversationActivity;
 import com.evvitor.niuniu.ui.activity.LoginActivity;
 import com.evvitor.niuniu.ui.activity.MainActivity;
@@ -32,6 +33,7 @@ import io.rong.imlib.InMemoryIMServer;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -65,8 +67,12 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopBackend() {
-        // Runs what the last tap posted (ButterKnife re-enables taps, for every later test, from the looper).
+    public void stopBackend() throws InterruptedException {
+        // Lets the app's requests in flight answer and runs what they and the last tap posted (ButterKnife
+        // re-enables taps, for every later test, from the looper): nothing of this test reaches the next one.
+        Dispatcher requests = MyApplication.getAppComponent().getOkHttpClient().dispatcher();
+        waitFor("the app's requests to end", () -> requests.runningCallsCount() == 0);
+        Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("niuniu.base_url");
         server.stop();
