@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
 import io.rong.imkit.RongIM;
@@ -38,6 +39,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import rx.plugins.RxJavaHooks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,8 +60,21 @@ public abstract class AppTestCase {
 
     protected BackendServer server;
 
+    /** The app's RxJava work begun on its background schedulers and not yet ended. */
+    private static final AtomicInteger backgroundWork = new AtomicInteger();
+
     @Before
     public void startBackend() {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            backgroundWork.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    backgroundWork.decrementAndGet();
+                }
+            };
+        });
         InMemoryIMServer.reset();
         server = BackendServer.start(0);
         System.setProperty("niuniu.base_url", server.baseUrl());
@@ -68,10 +83,11 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() throws InterruptedException {
-        // Lets the app's requests in flight answer and runs what they and the last tap posted (ButterKnife
-        // re-enables taps, for every later test, from the looper): nothing of this test reaches the next one.
+        // Lets the app's requests in flight answer, and their answers reach the main looper, then runs what
+        // they and the last tap posted (ButterKnife re-enables taps, for every later test, from the looper):
+        // nothing of this test reaches the next one, whose start runs the main looper before its application.
         Dispatcher requests = MyApplication.getAppComponent().getOkHttpClient().dispatcher();
-        waitFor("the app's requests to end", () -> requests.runningCallsCount() == 0);
+        waitFor("the app's requests to end", () -> requests.runningCallsCount() == 0 && backgroundWork.get() == 0);
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("niuniu.base_url");

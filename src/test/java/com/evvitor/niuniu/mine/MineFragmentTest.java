@@ -29,8 +29,8 @@ public class MineFragmentTest extends AppTestCase {
     /** The Me tab of the main screen the login opened, once its profile answer has arrived. */
     private static View mineTab(MainActivity main) {
         View view = tab(main, R.id.txt_mine, MineFragment.class);
-        final TextView weiboCount = view.findViewById(R.id.text_mine_weibo_num);
-        waitFor("the profile answer", () -> weiboCount.getText().length() > 0);
+        final TextView name = view.findViewById(R.id.text_mine_name);
+        waitFor("the profile answer", () -> name.getText().length() > 0);
         return view;
     }
 
