@@ -86,12 +86,17 @@ public abstract class AppTestCase {
         // Lets the app's requests in flight answer, and their answers reach the main looper, then runs what
         // they and the last tap posted (ButterKnife re-enables taps, for every later test, from the looper):
         // nothing of this test reaches the next one, whose start runs the main looper before its application.
-        Dispatcher requests = MyApplication.getAppComponent().getOkHttpClient().dispatcher();
-        waitFor("the app's requests to end", () -> requests.runningCallsCount() == 0 && backgroundWork.get() == 0);
+        settle();
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("niuniu.base_url");
         server.stop();
+    }
+
+    /** Lets the app's requests in flight, and the RxJava work they began, end and their answers run. */
+    protected static void settle() {
+        Dispatcher requests = MyApplication.getAppComponent().getOkHttpClient().dispatcher();
+        waitFor("the app's requests to end", () -> requests.runningCallsCount() == 0 && backgroundWork.get() == 0);
     }
 
     /** Lets the main looper run (network answers arrive on it) until the condition holds. */

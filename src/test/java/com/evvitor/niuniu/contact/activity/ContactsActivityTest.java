@@ -79,6 +79,7 @@ public class ContactsActivityTest extends ContactTestCase {
         befriend(me, user("13600136002", "bob"));
         MainActivity main = contacts("13600136000");
         waitFor("the friends", () -> contactList(main).contains("bob"));
+        settle(); // the list's later loads from the server, which would bring bob back
         ContactsActivity detail = found(searchScreen(main), "13600136002");
         waitFor("bob's profile", () -> visibleTexts(detail).contains("bob"));
         deleteAfterTheConfirm(detail);
