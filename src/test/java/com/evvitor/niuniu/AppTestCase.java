@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
@@ -62,6 +63,9 @@ public abstract class AppTestCase {
 
     /** The app's RxJava work begun on its background schedulers and not yet ended. */
     private static final AtomicInteger backgroundWork = new AtomicInteger();
+
+    /** The screens this test opened through launch. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startBackend() {
@@ -84,8 +88,14 @@ public abstract class AppTestCase {
     @After
     public void stopBackend() throws InterruptedException {
         // Lets the app's requests in flight answer, and their answers reach the main looper, then runs what
-        // they and the last tap posted (ButterKnife re-enables taps, for every later test, from the looper):
+        // they and the last tap posted (ButterKnife re-enables taps, for every later test, from the looper),
+        // and closes the screens the test opened, as leaving the app does (their code countdowns stop):
         // nothing of this test reaches the next one, whose start runs the main looper before its application.
+        settle();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
         settle();
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
@@ -146,9 +156,10 @@ public abstract class AppTestCase {
 
     /** Creates, starts and resumes the activity the app started with this intent. */
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(screen);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return screen.get();
     }
 
     /** Every text a user can see on the screen, in layout order. */

@@ -14,7 +14,6 @@ import com.evvitor.niuniu.R;
 import okhttp3.FormBody;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +24,7 @@ public class ForgetPassActivityTest extends AppTestCase {
     private static final String PHONE = "13400134000";
 
     private static ForgetPassActivity fromLogin() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = launch(LoginActivity.class, null);
         click(login, R.id.text_forget_pass);
         return launch(ForgetPassActivity.class, waitForStarted(ForgetPassActivity.class));
     }

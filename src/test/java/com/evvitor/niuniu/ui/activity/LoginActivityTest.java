@@ -17,7 +17,6 @@ import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.app.PreferenceHelper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +25,7 @@ public class LoginActivityTest extends AppTestCase {
     private static final String PHONE = "13800138000";
 
     private LoginActivity login() {
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return launch(LoginActivity.class, null);
     }
 
     private static void type(LoginActivity activity, int id, String text) {

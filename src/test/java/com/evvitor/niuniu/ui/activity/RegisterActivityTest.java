@@ -18,7 +18,6 @@ import com.evvitor.niuniu.app.PreferenceHelper;
 import com.evvitor.niuniu.mine.activity.PolicyActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +27,7 @@ public class RegisterActivityTest extends AppTestCase {
     private static final String PHONE = "13600136000";
 
     private static RegisterActivity fromLogin() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = launch(LoginActivity.class, null);
         click(login, R.id.text_register_pass);
         return launch(RegisterActivity.class, waitForStarted(RegisterActivity.class));
     }
