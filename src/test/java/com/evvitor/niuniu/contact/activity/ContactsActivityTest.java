@@ -47,6 +47,7 @@ public class ContactsActivityTest extends ContactTestCase {
     }
 
     private static void deleteAfterTheConfirm(ContactsActivity detail) {
+        settle(); // the profile shows the cached friend at once; the server's answer would store the friend again
         click(detail, R.id.img_add_right);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_detail_delete).performClick();
@@ -79,7 +80,6 @@ public class ContactsActivityTest extends ContactTestCase {
         befriend(me, user("13600136002", "bob"));
         MainActivity main = contacts("13600136000");
         waitFor("the friends", () -> contactList(main).contains("bob"));
-        settle(); // the list's later loads from the server, which would bring bob back
         ContactsActivity detail = found(searchScreen(main), "13600136002");
         waitFor("bob's profile", () -> visibleTexts(detail).contains("bob"));
         deleteAfterTheConfirm(detail);
