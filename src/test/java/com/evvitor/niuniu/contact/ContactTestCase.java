@@ -47,7 +47,16 @@ public abstract class ContactTestCase extends AppTestCase {
     protected static ContactsActivity openFriend(MainActivity main, String name) {
         waitFor(name + " in the list", () -> contactList(main).contains(name));
         clickText(main, name);
-        return launch(ContactsActivity.class, waitForStarted(ContactsActivity.class));
+        return loaded(launch(ContactsActivity.class, waitForStarted(ContactsActivity.class)));
+    }
+
+    /**
+     * The detail once the server has answered: it shows the cached friend at once, and the answer,
+     * stored on arrival, would otherwise overwrite what the test does next.
+     */
+    protected static ContactsActivity loaded(ContactsActivity detail) {
+        settle();
+        return detail;
     }
 
     /** From the main screen's "+" menu to the add-friend hub. */
@@ -73,6 +82,6 @@ public abstract class ContactTestCase extends AppTestCase {
     /** Searches a phone and returns the detail screen the app opened for that user. */
     protected static ContactsActivity found(ConnectSearchActivity screen, String phone) {
         search(screen, phone);
-        return launch(ContactsActivity.class, waitForStarted(ContactsActivity.class));
+        return loaded(launch(ContactsActivity.class, waitForStarted(ContactsActivity.class)));
     }
 }

@@ -47,7 +47,6 @@ public class ContactsActivityTest extends ContactTestCase {
     }
 
     private static void deleteAfterTheConfirm(ContactsActivity detail) {
-        settle(); // the profile shows the cached friend at once; the server's answer would store the friend again
         click(detail, R.id.img_add_right);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_detail_delete).performClick();
