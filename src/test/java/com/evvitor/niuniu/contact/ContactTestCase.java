@@ -47,14 +47,15 @@ public abstract class ContactTestCase extends AppTestCase {
     protected static ContactsActivity openFriend(MainActivity main, String name) {
         waitFor(name + " in the list", () -> contactList(main).contains(name));
         clickText(main, name);
-        return loaded(launch(ContactsActivity.class, waitForStarted(ContactsActivity.class)));
+        return openedDetail();
     }
 
     /**
-     * The detail once the server has answered: it shows the cached friend at once, and the answer,
-     * stored on arrival, would otherwise overwrite what the test does next.
+     * The friend detail the app started, once the server has answered: it shows the cached friend at
+     * once, and the answer, stored on arrival, would otherwise overwrite what the test does next.
      */
-    protected static ContactsActivity loaded(ContactsActivity detail) {
+    protected static ContactsActivity openedDetail() {
+        ContactsActivity detail = launch(ContactsActivity.class, waitForStarted(ContactsActivity.class));
         settle();
         return detail;
     }
@@ -82,6 +83,6 @@ public abstract class ContactTestCase extends AppTestCase {
     /** Searches a phone and returns the detail screen the app opened for that user. */
     protected static ContactsActivity found(ConnectSearchActivity screen, String phone) {
         search(screen, phone);
-        return loaded(launch(ContactsActivity.class, waitForStarted(ContactsActivity.class)));
+        return openedDetail();
     }
 }

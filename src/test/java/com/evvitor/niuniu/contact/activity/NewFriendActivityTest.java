@@ -59,7 +59,7 @@ public class NewFriendActivityTest extends ContactTestCase {
         MainActivity[] main = new MainActivity[1];
         NewFriendActivity list = requestsOf(main);
         clickText(list, "Ann");
-        ContactsActivity detail = loaded(launch(ContactsActivity.class, waitForStarted(ContactsActivity.class)));
+        ContactsActivity detail = openedDetail();
         Button accept = detail.findViewById(R.id.btn_send_message);
         waitFor("the profile", () -> visibleTexts(detail).contains("Ann"));
         assertEquals(detail.getString(R.string.text_verification), accept.getText().toString());
