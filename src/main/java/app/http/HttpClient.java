@@ -33,7 +33,7 @@ public class HttpClient {
   private static final String LOG_TAG = "HttpClient";
   private static final int DEFAULT_TIMEOUT = 30000;
   public static int connectTimeout = DEFAULT_TIMEOUT;
-  private static HttpClient instance = null;
+  private static volatile HttpClient instance = null;
   private ExecutorService executor = null;
   private Map<String, Set<HttpRequest>> pendingRequests;
 
@@ -61,16 +61,18 @@ public class HttpClient {
   public void enqueue(final HttpRequest request, final HttpCallback callback) {
     // Only the latest request per URL delivers callbacks, because enqueueing empties the set
     // first. An earlier request to the same URL that is still running has its results dropped.
-    Set<HttpRequest> set = pendingRequests.get(request.getUrl());
+    synchronized (pendingRequests) {
+      Set<HttpRequest> set = pendingRequests.get(request.getUrl());
 
-    if (set == null) {
-      set = new LinkedHashSet<>();
-    } else {
-      set.clear();
+      if (set == null) {
+        set = new LinkedHashSet<>();
+      } else {
+        set.clear();
+      }
+
+      set.add(request);
+      pendingRequests.put(request.getUrl(), set);
     }
-
-    set.add(request);
-    pendingRequests.put(request.getUrl(), set);
 
     // Work runs on a pool thread, so callbacks are invoked on that thread, not on the caller's.
     getExecutor().execute(new Runnable() {
@@ -80,24 +82,21 @@ public class HttpClient {
           public void onSuccess(String response) {
             // Checked when the result arrives, so a newer enqueue for the same URL in the meantime
             // suppresses this result.
-            Set set = pendingRequests.get(request.getUrl());
-            if (set != null && set.contains(request)) {
+            if (isLatest(request)) {
               callback.onSuccess(response);
             }
           }
 
           @Override
           public void onErrorCode(int code) {
-            Set set = pendingRequests.get(request.getUrl());
-            if (set != null && set.contains(request)) {
+            if (isLatest(request)) {
               callback.onErrorCode(code);
             }
           }
 
           @Override
           public void onException(IOException exception) {
-            Set set = pendingRequests.get(request.getUrl());
-            if (set != null && set.contains(request)) {
+            if (isLatest(request)) {
               callback.onException(exception);
             }
           }
@@ -106,9 +105,17 @@ public class HttpClient {
     });
   }
 
+  private boolean isLatest(HttpRequest request) {
+    synchronized (pendingRequests) {
+      Set<HttpRequest> set = pendingRequests.get(request.getUrl());
+      return set != null && set.contains(request);
+    }
+  }
+
   private void execute2(HttpRequest request, HttpCallback callback) {
+    HttpURLConnection connection = null;
     try {
-      HttpURLConnection connection = openConnection2(request);
+      connection = openConnection2(request);
       connection.connect();
 
       int code = connection.getResponseCode();
@@ -118,26 +125,29 @@ public class HttpClient {
         InputStream inputStream = connection.getInputStream();
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-        String line;
-        StringBuilder resultBuilder = new StringBuilder();
-          // Lines are appended without separators, so line breaks in the body are lost.
-          while ((line = bufferedReader.readLine()) != null) {
-              resultBuilder.append(line);
-          }
-        String response = resultBuilder.toString();
-        callback.onSuccess(response);
-
-        closeQuietly(null);
-        closeQuietly(null);
-        closeQuietly(inputStream);
-        closeQuietly(inputStreamReader);
-        closeQuietly(bufferedReader);
+        try {
+          String line;
+          StringBuilder resultBuilder = new StringBuilder();
+            // Lines are appended without separators, so line breaks in the body are lost.
+            while ((line = bufferedReader.readLine()) != null) {
+                resultBuilder.append(line);
+            }
+          String response = resultBuilder.toString();
+          callback.onSuccess(response);
+        } finally {
+          closeQuietly(null);
+          closeQuietly(null);
+          closeQuietly(inputStream);
+          closeQuietly(inputStreamReader);
+          closeQuietly(bufferedReader);
+        }
 
       } else {
         // the error stream is null when the response carries no body
         InputStream errorStream = connection.getErrorStream();
         byte[] err = new byte[errorStream != null ? errorStream.available() : 0];
         new String(err, "utf-8");
+        closeQuietly(errorStream);
         callback.onErrorCode(code);
       }
 
@@ -146,6 +156,10 @@ public class HttpClient {
       // instead, which is not caught, so no callback fires.
       RtcLog.error(LOG_TAG, "exception :" + e);
       callback.onException(e);
+    } finally {
+      if (connection != null) {
+        connection.disconnect();
+      }
     }
   }
 
