@@ -36,7 +36,7 @@ public class CameraCapture extends VideoOutputStream {
     private boolean mirrorEnabled = true;
     private boolean videoMuted;
 
-    private static CameraCapture instance = null;
+    private static volatile CameraCapture instance = null;
 
     public static CameraCapture getInstance() {
         if (instance == null) {
