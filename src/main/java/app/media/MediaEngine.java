@@ -402,18 +402,21 @@ public class MediaEngine {
 
     /**
      * One stream per tag, so a repeated tag returns the cached stream. Returns null while no
-     * factory exists.
+     * factory exists or no custom video track can be made yet, and retries on the next call.
      */
     public MediaStream getCustomMediaStream2(VideoOutputStream outputStream) {
         RtcLog.error(logTag, "getCustomMediaStream()");
         MediaStream stream = this.customMediaStreams.get(outputStream.getTag());
         if(stream == null) {
             if(this.connectionFactory != null) {
-                String streamId = this.getSessionId() + "_" + outputStream.getTag();
-                RtcLog.error(logTag, "getCustomMediaStream() streamId: " + streamId);
-                stream = this.connectionFactory.b(streamId);
-                stream.a(this.createCustomVideoTrack(outputStream));
-                this.customMediaStreams.put(outputStream.getTag(), stream);
+                VideoTrack videoTrack = this.createCustomVideoTrack(outputStream);
+                if(videoTrack != null) {
+                    String streamId = this.getSessionId() + "_" + outputStream.getTag();
+                    RtcLog.error(logTag, "getCustomMediaStream() streamId: " + streamId);
+                    stream = this.connectionFactory.b(streamId);
+                    stream.a(videoTrack);
+                    this.customMediaStreams.put(outputStream.getTag(), stream);
+                }
             }
         }
 
