@@ -57,8 +57,8 @@ public class SelectiveRoundedCorners extends BitmapTransformation {
                 height = (int) (((float) outHeight / outWidth) * bitmap.getWidth());
             }
         } else {
-            height = bitmap.getHeight();
-            width = bitmap.getHeight();
+            height = Math.min(bitmap.getWidth(), bitmap.getHeight());
+            width = height;
         }
         // Converts the radius from output pixels into cropped-bitmap pixels. For example, height
         // 200 over outHeight 100 doubles it.
