@@ -72,15 +72,15 @@ public class TestVideoCapturer implements VideoSource2 {
 
     @Override
     public void startCapture(int width, int height, int framerate) {
-        // The open is only queued here, so onCapturerStarted(true) fires before the camera is
-        // open, and fires even if the open later fails.
+        // The open is only queued here. onCapturerStarted then reports on the handler thread
+        // whether the camera opened.
         handler.post(new Runnable() {
             @Override
             public void run() {
                 openCameraInternal(true, null);
+                capturerObserver.onCapturerStarted(camera != null);
             }
         });
-        capturerObserver.onCapturerStarted(true);
     }
 
     @Override
@@ -103,19 +103,25 @@ public class TestVideoCapturer implements VideoSource2 {
     }
 
     /**
-     * Requires an open camera. Quitting the looper last means nothing posted afterwards will run.
+     * Skips the camera if none is open. Quitting the looper last means nothing posted afterwards
+     * will run.
      */
     private void stopInternal() {
         RtcLog.verbose(TAG, "Stop internal");
         if (textureSource != null)
             textureSource.stopListening();
-        camera.stopPreview();
-        camera.release();
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
         handler.getLooper().quit();
         RtcLog.verbose(TAG, "Stop done");
     }
 
     Camera camera;
+    int previewWidth;
+    int previewHeight;
     boolean started = false;
     private final Object lock = new Object();
 
@@ -230,6 +236,8 @@ public class TestVideoCapturer implements VideoSource2 {
         Parameters parameters = camera.getParameters();
         // Asks for the supported format closest to 640x480 at 15 fps.
         CaptureFormatUtils.CaptureFormat captureFormat = chooseCaptureFormat(parameters, 640, 480, 15);
+        previewWidth = captureFormat.width;
+        previewHeight = captureFormat.height;
         // The picture size is chosen apart from the preview size, with the same target.
         Size pictureSize = choosePictureSize(parameters, 640, 480);
         applyParameters(camera, parameters, captureFormat, pictureSize, false);
@@ -280,8 +288,8 @@ public class TestVideoCapturer implements VideoSource2 {
                 } else {
                     long captureTimeNs = TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime());
                     RtcLog.verbose(TAG, "captureTimeNs=" + captureTimeNs);
-                    // Reports 640x480 at rotation 0, stamped in nanoseconds on arrival.
-                    onByteBufferFrame(frame, 640, 480, 0, captureTimeNs);
+                    // Reports the chosen preview size at rotation 0, stamped in nanoseconds on arrival.
+                    onByteBufferFrame(frame, previewWidth, previewHeight, 0, captureTimeNs);
                     camera.addCallbackBuffer(frame);
                 }
             }
