@@ -151,12 +151,12 @@ public abstract class NineGridLayout extends ViewGroup {
                 addView(imageView);
             }
         } else {//重置view 的 mLayoutParams
-            // More than 9 images match no branch in generateChildrenLayout, so the extra children
-            // get zero-size bounds.
-            layoutParams(length);
-            for (int i = 0; i < length; i++) {
+            // At most MAX_COUNT images are laid out; any beyond that are not shown.
+            int count = Math.min(length, MAX_COUNT);
+            layoutParams(count);
+            for (int i = 0; i < count; i++) {
                 String url = mUrlList.get(i).getThumbnailUrl();
-                generateChildrenLayout(length, i, url);
+                generateChildrenLayout(count, i, url);
             }
         }
 
