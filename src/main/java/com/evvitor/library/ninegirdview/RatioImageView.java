@@ -35,6 +35,9 @@ public class RatioImageView extends android.support.v7.widget.AppCompatImageView
 
     public RatioImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView, defStyleAttr, 0);
+        ratio = typedArray.getFloat(R.styleable.RatioImageView_ratio, 0f);
+        typedArray.recycle();
     }
 
     public void setRatio(float ratio) {
