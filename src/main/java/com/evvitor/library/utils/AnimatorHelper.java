@@ -42,6 +42,9 @@ public class AnimatorHelper {
 
     public void start() {
         if (animator != null) {
+            animator.removeAllUpdateListeners();
+            animator.removeAllListeners();
+            animator.cancel();
             animator = null;
         }
         animator = ValueAnimator.ofFloat(mStartValue, mEndValue);
