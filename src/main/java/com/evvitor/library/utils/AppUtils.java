@@ -150,7 +150,7 @@ public class AppUtils {
 
     private static File getDiskCacheDir(Context context) {
         File cacheDir = null;
-        if (context.getExternalCacheDir() != null) {
+        if (context.getCacheDir() != null) {
             cacheDir = new File(context.getCacheDir(), "luban_disk_cache");
             // mkdirs() returns false when the folder already exists, so the directory is kept
             // unless it is missing or not a directory.
