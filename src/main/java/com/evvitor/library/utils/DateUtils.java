@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * 日期转换工具类
@@ -95,10 +96,11 @@ public class DateUtils {
         if (0 == time) {
             return "";
         } else {
-            // Day numbers count whole UTC days since the epoch (86400000 ms each), so "today" and
-            // "yesterday" switch at UTC midnight rather than local midnight.
-            int ts = (int) (time / 86400000L);
-            int tsNow = (int) (System.currentTimeMillis() / 86400000L);
+            // Day numbers count whole days since the epoch (86400000 ms each) after shifting by the
+            // local zone offset, so "today" and "yesterday" switch at local midnight.
+            long now = System.currentTimeMillis();
+            int ts = (int) ((time + TimeZone.getDefault().getOffset(time)) / 86400000L);
+            int tsNow = (int) ((now + TimeZone.getDefault().getOffset(now)) / 86400000L);
             if (ts == tsNow) {
                 temp = formatTimestamp(time, "HH:mm");
             } else if (ts + 1 == tsNow) {
