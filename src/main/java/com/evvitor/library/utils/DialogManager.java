@@ -416,6 +416,7 @@ public class DialogManager {
         dialogWindow.setAttributes(lp);
         markDialog.show();
         if (countDownTimer != null) {
+            countDownTimer.onFinish();
             countDownTimer.cancel();
             countDownTimer = null;
         }
