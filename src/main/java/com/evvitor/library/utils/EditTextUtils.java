@@ -153,9 +153,12 @@ public class EditTextUtils {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // A "." typed at the very start becomes "0." followed by the existing text, with the
-            // cursor placed after "0.".
+            // A "." typed at the very start of text without a point becomes "0." followed by the
+            // existing text, with the cursor placed after "0.".
             if (source.toString().equals(".") && dstart == 0 && dend == 0) {
+                if (dest.toString().indexOf(".") != -1) {
+                    return "";
+                }
                 editText.setText("0" + source + dest);
                 editText.setSelection(2);
             }
