@@ -122,6 +122,9 @@ public class ImageCompressor {
 
         //真正的解码
         Bitmap bm = BitmapFactory.decodeFile(sourcePath, newOpts);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         //旋转图片
@@ -144,6 +147,14 @@ public class ImageCompressor {
             baos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return outputFile;
     }
@@ -206,14 +217,15 @@ public class ImageCompressor {
         view.setBackgroundColor(activity.getResources().getColor(R.color.color_FAFAFA));
         view.setDrawingCacheEnabled(true);
         // Copied before the drawing cache is disabled, which releases the cache.
-        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        Bitmap cache = view.getDrawingCache();
+        Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
         view.setDrawingCacheEnabled(false);
         if (bitmap != null) {
             // Saving runs off the main thread. The name uses the current millis.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    String name=System.currentTimeMillis() + ".jpg";
+                    String name=System.currentTimeMillis() + ".png";
                     boolean flag = ImageCompressor.saveBitmap(bitmap, dir, name);
                     // Toast and view changes must run on the main thread.
                     activity.runOnUiThread(new Runnable() {
