@@ -77,12 +77,14 @@ public class MacAddressUtils {
     public static String getMacAddressFromFile() {
         String line = "";
         String macAddress = null;
+        Process pp = null;
+        LineNumberReader input = null;
         try {
             // Only the first line of the file's output is kept, trimmed. With no output the result
             // stays null.
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
 
             while (line != null) {
                 line = input.readLine();
@@ -93,6 +95,17 @@ public class MacAddressUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         return macAddress;
     }
