@@ -101,6 +101,9 @@ public class NotificationUtils {
         }
 
         // Every call uses id 0, so a new notification replaces the previous one.
+        if (notificationManager == null) {
+            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        }
         notificationManager.notify(0, mBuilder.build());
     }
 }
