@@ -17,7 +17,7 @@ public class PhoneUtils {
      * matches() requires the whole string: '1', then one character from the class, then exactly
      * nine digits, 11 characters in all.
      */
-    private static final String PHONE_PATTERN = "^1[3|4|5|6|7|8|9]{1}[0-9]{9}";
+    private static final String PHONE_PATTERN = "^1[3456789]{1}[0-9]{9}";
 
     /* 判断是否为手机号 */
     public static boolean isMobileNumber(String mobiles) {
