@@ -51,6 +51,9 @@ public abstract class BaseCallback<T> implements Callback<T> {
 
             ToastUtils.show(mActivity, message);
             onThrowable(message);
+            if (response.code() == 404) {
+                ActivityNavigator.startActivity(mActivity, UpgradeActivity.class);
+            }
         }
     }
 
