@@ -166,6 +166,9 @@ public class  ContactsActivity extends BaseActivity<FriendInfoPresent> implement
                 // Matches the label chosen in setBaseInfo: 3 accepts the request, a non-friend
                 // other than the current user gets a friend request (request code 7), everyone
                 // else opens a private chat.
+                if (friends == null) {
+                    break;
+                }
                 if (friendType == 3) {
                     mPresenter.agreeOperation(friends.getUid(), "", entity);
                 } else if (friends.getIf_my_friend().equals("0") && !friends.getUid().equals(PreferenceHelper.getUserId())) {
