@@ -99,7 +99,7 @@ public class FriendInfoMarkActivity extends BaseActivity<FriendInfoMarkPresent> 
             case R.id.text_add_right:
                 String nickName = editInfoMark.getText().toString().trim();
                 // Sends the trimmed text even when empty; the empty case is resolved in onSuccess.
-                mPresenter.setInfoMark(friends.getUid(), nickName, "");//设置备注昵称
+                mPresenter.setInfoMark(friends.getUid(), nickName, edit_phone.getText().toString().trim());//设置备注昵称
                 break;
         }
     }
