@@ -129,7 +129,9 @@ public class MoreSearchDetailActivity extends BaseActivity<MainPresent> implemen
             lv_chatting_detail_list.setVisibility(View.GONE);
             tv_search_no_results.setVisibility(View.GONE);
         } else {
+            ll_rong_detail.setVisibility(View.VISIBLE);
             lv_chatting_detail_list.setVisibility(View.VISIBLE);
+            tv_search_no_results.setVisibility(View.GONE);
             if (style.equals("0")) {//风格，0代表联系人
                 // The returned lists are kept because item clicks index into them by position;
                 // they must match what the helper put in the list view.
@@ -152,6 +154,10 @@ public class MoreSearchDetailActivity extends BaseActivity<MainPresent> implemen
                             ll_rong_detail.setVisibility(View.GONE);
                             lv_chatting_detail_list.setVisibility(View.GONE);
                             tv_search_no_results.setVisibility(View.GONE);
+                        } else {
+                            searchConversationResults = new ArrayList<>();
+                            lv_chatting_detail_list.setVisibility(View.GONE);
+                            tv_search_no_results.setVisibility(View.VISIBLE);
                         }
 
                     }
