@@ -191,6 +191,9 @@ public class MsgSearchActivity extends BaseActivity<ConnectSearchPresent> implem
             RongIMClient.getInstance().searchConversations(filterString, SameDataUtils.getInstance().getConversationType(), SameDataUtils.getInstance().getObjectName(), new RongIMClient.ResultCallback<List<SearchConversationResult>>() {
                 @Override
                 public void onSuccess(List<SearchConversationResult> searchConversationResults) {
+                    if (!filterString.equals(MsgSearchActivity.this.filterString)) {
+                        return;
+                    }
                     // The record click handler reads this field, so it must hold the same results
                     // that are passed to convertStations below.
                     mSearchConversationResultsList = searchConversationResults;
@@ -210,7 +213,7 @@ public class MsgSearchActivity extends BaseActivity<ConnectSearchPresent> implem
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
-                    if (TextUtils.isEmpty(filterString)) {
+                    if (filterString.equals(MsgSearchActivity.this.filterString)) {
                         ll_chatting_records_list.setVisibility(View.GONE);
                         ll_more_chatting_records.setVisibility(View.GONE);
                     }
