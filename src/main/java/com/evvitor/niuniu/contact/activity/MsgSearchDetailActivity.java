@@ -172,7 +172,7 @@ public class MsgSearchDetailActivity extends BaseActivity<MainPresent> implement
      *
      * @param query
      */
-    private void searchConversation(String query)
+    private void searchConversation(final String query)
     {
         // Empty keyword: hide every result view instead of querying.
         if (TextUtils.isEmpty(query))
@@ -189,6 +189,7 @@ public class MsgSearchDetailActivity extends BaseActivity<MainPresent> implement
                     SameDataUtils.getInstance().getObjectName(), new RongIMClient.ResultCallback<List<SearchConversationResult>>() {
                         @Override
                         public void onSuccess(List<SearchConversationResult> searchConversationResults) {
+                            if (!query.equals(mFilterString)) return;
                             for (SearchConversationResult scr : searchConversationResults)
                             {
                                 // Only this conversation's result counts; the search covers every
@@ -203,8 +204,8 @@ public class MsgSearchDetailActivity extends BaseActivity<MainPresent> implement
                                 else {
                                     mMatchCount = scr.getMatchCount();
                                     ll_rong_detail.setVisibility(View.VISIBLE);
-                                    lv_chatting_detail_list.setVisibility(View.GONE);
-                                    tv_search_no_results.setVisibility(View.VISIBLE);
+                                    lv_chatting_detail_list.setVisibility(View.VISIBLE);
+                                    tv_search_no_results.setVisibility(View.GONE);
 
                                     SpannableStringBuilder builder = new SpannableStringBuilder();
 
@@ -232,6 +233,7 @@ public class MsgSearchDetailActivity extends BaseActivity<MainPresent> implement
                     100, 0, new RongIMClient.ResultCallback<List<Message>>() {
                         @Override
                         public void onSuccess(List<Message> messages) {
+                            if (!query.equals(mFilterString)) return;
                             //实际显示的消息数
                             mMessageShowCount = messages.size();
                             messagesList = messages;
@@ -350,6 +352,7 @@ public class MsgSearchDetailActivity extends BaseActivity<MainPresent> implement
      */
     private void loadMoreChattingRecords(){
         Conversation conversation = mResult.getConversation();
+        final String keyword = mFilterString;
 
         RongIMClient.getInstance().searchMessages(conversation.getConversationType(), conversation.getTargetId(),
                 mFilterString, 100, mLastMessage.getSentTime(), new RongIMClient.ResultCallback<List<Message>>() {
@@ -359,6 +362,8 @@ public class MsgSearchDetailActivity extends BaseActivity<MainPresent> implement
 
                         //设置为结束
                         mCompleteFlag = true;
+
+                        if (!keyword.equals(mFilterString)) return;
 
                         //实际显示的消息数
                         mMessageShowCount += messages.size();
@@ -380,7 +385,7 @@ public class MsgSearchDetailActivity extends BaseActivity<MainPresent> implement
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-
+                        mCompleteFlag = true;
                     }
                 });
     }
