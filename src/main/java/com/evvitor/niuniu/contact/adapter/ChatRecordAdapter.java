@@ -95,7 +95,7 @@ public class ChatRecordAdapter extends BaseAdapter {
         holder.portraitImageView.setVisibility(View.VISIBLE);
         holder.iv_converge_msg.setVisibility(View.GONE);
         holder.nameTextView.setText(ContactModel.getFriend_nick());
-        if (ContactModel.getType()== Conversation.ConversationType.PRIVATE.getName()){
+        if (Conversation.ConversationType.PRIVATE.getName().equals(ContactModel.getType())){
             if (TextUtils.isEmpty(ContactModel.getHard_pic())){
                 // With no picture, a default drawable id is loaded instead of a URL.
                 Integer img = R.drawable.rc_default_portrait;
@@ -104,7 +104,7 @@ public class ChatRecordAdapter extends BaseAdapter {
                 Object img = ContactModel.getHard_pic();
                 ImageLoader.loadRoundedImage(img,holder.portraitImageView,2);
             }
-        }else  if (ContactModel.getType()== Conversation.ConversationType.GROUP.getName()){
+        }else  if (Conversation.ConversationType.GROUP.getName().equals(ContactModel.getType())){
             if(TextUtils.isEmpty(ContactModel.getHard_pic())){
                 Integer img = R.drawable.rc_default_group_portrait;
                 ImageLoader.loadRoundedImage(img,holder.portraitImageView,2);
