@@ -55,6 +55,7 @@ public class ContactAllAdapter extends BaseRecyclerAdapter<Friends> {
 
         // The section is the first character of the sort letters. Anything other than an ASCII
         // letter or digit becomes "#".
+        tvHeader.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(item.getSortLetters())) {
             String section = item.getSortLetters().substring(0,1);
             String regex = "[0-9]|[A-Z]|[a-z]";
@@ -68,7 +69,7 @@ public class ContactAllAdapter extends BaseRecyclerAdapter<Friends> {
             if (position == 0){
                 tvHeader.setVisibility(View.VISIBLE);
                 tvHeader.setText(String.valueOf(section));
-            }else if (!String.valueOf(list.get(position - 1).getSortLetters().substring(0,1)).equals(String.valueOf(section))){
+            }else if (!(pattern.matcher(list.get(position - 1).getSortLetters().substring(0,1)).matches() ? list.get(position - 1).getSortLetters().substring(0,1) : "#").equals(String.valueOf(section))){
                 tvHeader.setVisibility(View.VISIBLE);
                 tvHeader.setText(String.valueOf(section));
             }
