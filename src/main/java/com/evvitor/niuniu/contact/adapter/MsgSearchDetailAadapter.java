@@ -98,6 +98,8 @@ public class MsgSearchDetailAadapter extends BaseAdapter {
                     2);
             holder.nameTextView.setText(mResult.getConversation().getConversationTitle());
         } else {
+            holder.portraitImageView.setImageDrawable(null);
+            holder.nameTextView.setText("");
             UserInfo friend = RongUserInfoManager.getInstance().getUserInfo(item.getSenderUserId());
             if (friend != null) {
                 // A portrait is loaded only when the user has a non-empty portrait URI, but the
