@@ -265,7 +265,7 @@ public class ConnectAddFriendPresent extends BasePresenter<ConnectAddFriendContr
         this.friendID=userId;
         try {
             List<BasicDatas> friendCircle = DataBaseHelper.getInstance().getBasicLists("FriendCircle", page - 1);
-            if (friendCircle != null && friendCircle.size() > 0) {
+            if (page == 1 && friendCircle != null && friendCircle.size() > 0) {
                 getFriendCircleList(friendCircle);
             }
             getDynamicPersonList(userId,page);
