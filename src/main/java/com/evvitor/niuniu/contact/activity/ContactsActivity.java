@@ -281,7 +281,7 @@ public class  ContactsActivity extends BaseActivity<FriendInfoPresent> implement
             tv_old_name.setVisibility(View.VISIBLE);
             tv_nickName.setText(newName);
             tv_old_name.setText(getString(R.string.ac_contact_nick_name) + " " + friends.getNetname());
-            RongIM.getInstance().refreshUserInfoCache(new UserInfo(friends.getUid(), newName, Uri.parse(friends.getHardpic())));
+            RongIM.getInstance().refreshUserInfoCache(new UserInfo(friends.getUid(), newName, friends.getHardpic() == null ? null : Uri.parse(friends.getHardpic())));
         } else if (requestCode == 7 && resultCode == 9) {
             friends.setIf_my_friend("1");
             btn_send_message.setText(mContext.getResources().getString(R.string.text_message));

@@ -164,7 +164,7 @@ public class ConnectingPresent extends BasePresenter<ConnectingContract.Model> i
                     friends.setIf_my_friend("1");
                     // The display name is the nick, falling back to netname. `onItemClick` uses
                     // the same rule for "contactName".
-                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(friends.getUid(), TextUtils.isEmpty(friends.getNick()) ? friends.getNetname() : friends.getNick(), Uri.parse(friends.getHardpic())));
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(friends.getUid(), TextUtils.isEmpty(friends.getNick()) ? friends.getNetname() : friends.getNick(), friends.getHardpic() == null ? null : Uri.parse(friends.getHardpic())));
                     list.add(friends);
                 }
             }
@@ -178,6 +178,7 @@ public class ConnectingPresent extends BasePresenter<ConnectingContract.Model> i
     }
 
     public void addNewFriends(JContactEntity contact) {
+        tv_unread.setText(String.valueOf(PreferenceHelper.getUnredCount()));
         tv_unread.setVisibility(View.VISIBLE);
     }
 

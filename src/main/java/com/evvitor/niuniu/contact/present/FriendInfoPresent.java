@@ -111,7 +111,7 @@ public class FriendInfoPresent extends BasePresenter<FriendInfoContract.Model> i
                     // nickname is empty. The local store receives both raw values.
                     String nick = TextUtils.isEmpty(model.getNick()) ? model.getNetname() : model.getNick();
                     UpdateDataUtils.getInstance().setFriends(model, friendID,model.getNick(), model.getNetname());
-                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(friendID, nick, Uri.parse(model.getHardpic())));
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(friendID, nick, model.getHardpic() == null ? null : Uri.parse(model.getHardpic())));
                     mModel.setBaseInfo(model);
                     BroadcastManager.getInstance(mActivity).sendBroadcast("update_contact");
                 }

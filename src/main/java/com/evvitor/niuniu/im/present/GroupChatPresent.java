@@ -310,7 +310,7 @@ public class GroupChatPresent extends BasePresenter<GroupContract.Model> impleme
             groupMembers.add( groupMember );
             // Refreshes the IM user cache so the new members' names and avatars display without
             // another lookup.
-            RongIM.getInstance().refreshUserInfoCache( new UserInfo( friends.getUid(), friends.getNetname(), Uri.parse(friends.getHardpic()) ) );
+            RongIM.getInstance().refreshUserInfoCache( new UserInfo( friends.getUid(), friends.getNetname(), friends.getHardpic() == null ? null : Uri.parse(friends.getHardpic()) ) );
         }
         DataBaseHelper.getInstance().addGroupMembers( groupMembers, groupId );
         // Members are read back from the database after the insert, so listeners get the full
