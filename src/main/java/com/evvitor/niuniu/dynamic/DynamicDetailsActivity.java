@@ -105,7 +105,9 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresent> 
                 String str = editCon.getText().toString().trim();
                 // The first argument is true only while replyComment has set a target comment,
                 // making this a reply rather than a top-level comment.
-                mPresenter.updateComment(comment!=null,datas.getDynamic(),comment,str,null);
+                if (datas != null) {
+                    mPresenter.updateComment(comment!=null,datas.getDynamic(),comment,str,null);
+                }
                 break;
         }
     }
