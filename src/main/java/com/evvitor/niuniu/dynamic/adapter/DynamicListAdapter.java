@@ -254,12 +254,11 @@ public class DynamicListAdapter extends BaseRecyclerAdapter<BasicDatas> {
 
 
     /**
-     * commentBeans refers to whichever reply list, or first-ten view, was bound last. clear() and
-     * addAll() therefore write into that list itself.
+     * commentBeans refers to whichever reply list, or first-ten view, was bound last. It is
+     * therefore replaced with a new copy here rather than written into.
      */
     public void deleteCommentList(List<CommentBean> beans){
-        commentBeans.clear();
-        commentBeans.addAll(beans);
+        commentBeans = new ArrayList<CommentBean>(beans);
     }
 
 
