@@ -169,12 +169,14 @@ public class FriendCircleAdapter extends BaseRecyclerAdapter<BasicDatas> {
             // space. The day text keeps any leading zero, e.g. "07".
             if (DateUtils.isSameDayOffset(date,-1)){
                 tv_month.setVisibility(View.GONE);
+                tv_today.setVisibility(View.VISIBLE);
                 tv_today.setText("昨天");
             }else if (DateUtils.isSameDayOffset(date,0)){
                 tv_month.setVisibility(View.INVISIBLE);
                 tv_today.setVisibility(View.INVISIBLE);
             }else {
                 tv_month.setVisibility(View.VISIBLE);
+                tv_today.setVisibility(View.VISIBLE);
                 tv_today.setText(substring4);
                 if (substring1.equals("0")){
                     tv_month.setText(substring2+"月");
