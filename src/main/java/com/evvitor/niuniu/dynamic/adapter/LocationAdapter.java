@@ -44,7 +44,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.locati
 
     @Override
     public LocationAdapter.locationHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_location_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_location_list, parent, false);
         LocationAdapter.locationHolder viewholder = new LocationAdapter.locationHolder(view);
         return viewholder;
     }
