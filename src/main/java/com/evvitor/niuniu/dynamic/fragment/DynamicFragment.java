@@ -191,6 +191,8 @@ public class DynamicFragment extends BaseFragment<DynamicPresent> implements Dyn
         // fragment.
         EventBus.getDefault().unregister(DynamicFragment.this);
         BroadcastManager.getInstance(mContext).destroy("update_friend");
+        BroadcastManager.getInstance(mContext).destroy("update_contact");
+        BroadcastManager.getInstance(mContext).destroy("update_dynamic");
 
     }
 
