@@ -115,6 +115,10 @@ public class LocationPresent extends BasePresenter<LocationContract.Model> imple
         inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
             @Override
             public void onGetInputtips(List<Tip> list, int i) {
+                if (i != 1000) {
+                    ToastUtils.showToast(mActivity, i + "");
+                    return;
+                }
                 poiItems.clear();
                 for (Tip s : list) {
                     LocationModel m = new LocationModel();
