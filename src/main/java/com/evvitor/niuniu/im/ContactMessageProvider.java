@@ -32,19 +32,21 @@ public class ContactMessageProvider extends IContainerItemProvider.MessageProvid
     public void bindView(View v, int position, ContactNotificationMessage content, UIMessage data) {
         // Assumes the view came from newView, which stores the holder in the tag.
         ViewHolder holder = (ViewHolder) v.getTag();
-        // Returning here leaves a recycled view with its previous text and visibility.
+        holder.contentTextView.setText("");
+        holder.contentTextView.setVisibility(View.GONE);
+        // The view is cleared first, so returning here leaves it hidden and empty.
         if (content == null || TextUtils.isEmpty(content.getOperation())) return;
 
         try {
             if (content.getOperation().equals("RequestAddition")) {
                 // Only "RequestAddition" and "AcceptResponse" are handled. Any other operation
-                // leaves the view as it was.
+                // leaves the view hidden.
                 holder.contentTextView.setVisibility(View.GONE);
             } else if (content.getOperation().equals("AcceptResponse")) {
                 holder.contentTextView.setVisibility(View.VISIBLE);
                 // If the current user is the target, the "agree" text is shown, otherwise the
                 // "add" text. A null target id throws here and is swallowed by the catch, so the
-                // view is left as it was.
+                // view is hidden.
                 if (content.getTargetUserId().equals(PreferenceHelper.getUserId())) {
                     holder.contentTextView.setText(RongContext.getInstance().getResources().getString(R.string.contact_notification_agree_your_request));
                 } else {
@@ -53,6 +55,7 @@ public class ContactMessageProvider extends IContainerItemProvider.MessageProvid
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.contentTextView.setVisibility(View.GONE);
         }
     }
 
