@@ -299,7 +299,7 @@ public class GroupChatDetailActivity extends BaseActivity<GroupDetailPresent> im
             // already exists.
             case R.id.ll_groupNotice://群公告
                 // groupStatus.equals("1")  群主
-                if (groupStatus.equals("1") || !TextUtils.isEmpty(chatModel.getGroupNotice())) {
+                if ("1".equals(groupStatus) || (chatModel != null && !TextUtils.isEmpty(chatModel.getGroupNotice()))) {
                     bundle.putString("targetId", targetId);
                     ActivityNavigator.navigate(mContext, GroupNoticeActivity.class, bundle);
                 } else {
@@ -310,12 +310,13 @@ public class GroupChatDetailActivity extends BaseActivity<GroupDetailPresent> im
 
             case R.id.ll_group_me_name://群昵称
                 // true selects the user's own nickname in this group rather than the group name.
-                showDialog(mContext.getResources().getString(R.string.text_group_myname), chatModel.getMyGroupName(), true);
+                if (chatModel != null)
+                    showDialog(mContext.getResources().getString(R.string.text_group_myname), chatModel.getMyGroupName(), true);
                 break;
 
             case R.id.ll_group_name://群名字
                 // groupStatus.equals("1")  群主才可编辑
-                if (groupStatus.equals("1")) {
+                if ("1".equals(groupStatus)) {
                     showDialog(mContext.getResources().getString(R.string.text_group_name), chatModel.getGroupName(), false);
                 } else {
                     ToastUtils.showToast(mContext, "群名称只有群主可修改");
