@@ -209,7 +209,7 @@ public class PrivateChatDetailActivity extends BaseActivity<MainPresent> impleme
 
 
     @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
         // Both switches share this listener and are told apart by their id.
         switch (buttonView.getId()) {
             case R.id.sw_private_notfaction:
@@ -229,7 +229,7 @@ public class PrivateChatDetailActivity extends BaseActivity<MainPresent> impleme
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            restoreSwitch(sw_private_notfaction, !isChecked);
                         }
                     });
                 }
@@ -246,7 +246,7 @@ public class PrivateChatDetailActivity extends BaseActivity<MainPresent> impleme
 
                         @Override
                         public void onError(RongIMClient.ErrorCode e) {
-
+                            restoreSwitch(sw_private_top, !isChecked);
                         }
                     });
                 }
@@ -254,5 +254,11 @@ public class PrivateChatDetailActivity extends BaseActivity<MainPresent> impleme
             default:
                 break;
         }
+    }
+
+    private void restoreSwitch(Switch sw, boolean checked) {
+        sw.setOnCheckedChangeListener(null);
+        sw.setChecked(checked);
+        sw.setOnCheckedChangeListener(this);
     }
 }
