@@ -350,7 +350,7 @@ public class RedPacketPublishActivity extends BaseActivity<WalletPresent> implem
         // → "10", and an empty count counts as 0. A count of "0" leaves the shown total unchanged.
         if (!conversationType.equals(Conversation.ConversationType.PRIVATE)) {
             String amount = et_amount.getText().toString();
-            if (!TextUtils.isEmpty(amount)) {
+            if (!TextUtils.isEmpty(amount) && !amount.equals(".")) {
                 float floatVal = Float.parseFloat(amount);
                 String peak = et_peak_num.getText().toString();
                 if (ENVELOPES_TYPE == 1 && !peak.equals("0")) {
@@ -385,6 +385,8 @@ public class RedPacketPublishActivity extends BaseActivity<WalletPresent> implem
      */
     private void checkData() {
         String amount = et_amount.getText().toString();
+        // A lone point is treated like an empty amount.
+        if (amount.equals(".")) amount = "";
         String peak = et_peak_num.getText().toString();
         // Disabled first; only a fully valid path enables it again.
         checkForButton(false);
@@ -417,7 +419,7 @@ public class RedPacketPublishActivity extends BaseActivity<WalletPresent> implem
                     closeTips();
                     ll_peak_num_layout.setBackgroundResource(R.drawable.shape_edit_title); //normal shape_edit_title
                     ll_amount_layout.setBackgroundResource(R.drawable.shape_edit_title);
-                } else if ((am <= 0.1f && ENVELOPES_TYPE == 0) || ((am / pk < 0.1) && ENVELOPES_TYPE == 1)) {
+                } else if ((am < 0.1f && ENVELOPES_TYPE == 0) || ((am / pk < 0.1) && ENVELOPES_TYPE == 1)) {
                     showTips(getString(R.string.jrmf_rp_min_amount));
                     ll_amount_layout.setBackgroundResource(R.drawable._bg_white_round_stroke);
                     ll_peak_num_layout.setBackgroundResource(R.drawable._bg_white_round_stroke);
