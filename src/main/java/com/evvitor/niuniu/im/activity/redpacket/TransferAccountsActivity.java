@@ -115,7 +115,7 @@ public class TransferAccountsActivity extends BaseActivity<WalletPresent> implem
 
         moneyList = kv_account_content.getDatas();
         // The transfer button starts disabled. The TextWatcher below enables it as soon as the
-        // amount field holds any text.
+        // amount field holds a number greater than zero.
         checkForButton(false);//初始化完成，默认转账按钮为不许点击状态
         et_trans_money.setFilters(new InputFilter[]{new EditTextUtils.DecimalInputFilter(et_trans_money,8)});//设置输入的位数
         //给输入框设置监听事件
@@ -158,9 +158,8 @@ public class TransferAccountsActivity extends BaseActivity<WalletPresent> implem
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Any non-empty text enables the button, even "." on its own. The value itself is
-                // not checked here.
-                if(!TextUtils.isEmpty(editable.toString())){
+                // Only a number greater than zero enables the button; "." or zero keep it disabled.
+                if(isPositiveAmount(editable.toString())){
                     checkForButton(true);
                 }else{
                     checkForButton(false);
@@ -280,6 +279,14 @@ public class TransferAccountsActivity extends BaseActivity<WalletPresent> implem
 
             }
         });
+    }
+
+    private boolean isPositiveAmount(String text) {
+        try {
+            return Double.parseDouble(text.trim()) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
