@@ -110,7 +110,7 @@ public class TransferAccountsDetailActivity extends BaseActivity<WalletPresent> 
             case R.id.tv_trans_tip:
                 // Opens the wallet only once the transfer is no longer waiting and the current
                 // user is not the sender. The detail must already have loaded.
-                if(!redEnvelopesModel.getFstate().equals("0")){//待收钱不能跳转
+                if(status != 0){//待收钱不能跳转
                     if(!CurrentUser.getUserId().equals(message.getTransferSourceUserId())){
                         ActivityNavigator.startActivity(mContext, WalletActivity.class);
                     }
@@ -145,6 +145,7 @@ public class TransferAccountsDetailActivity extends BaseActivity<WalletPresent> 
      * 根据status显示转账状态
      */
     private void getStatus(int status) {
+        this.status = status;
         // Any status other than 0, 1 or 2 changes no views and reuses the previous content.
         switch (status) {
             case 0: // 等待对方收钱
