@@ -106,6 +106,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
 
     @Override
     public void onItemClick(View view, int i, RedPacketMessage content, final UIMessage message) {
+        this.context = view.getContext();
 
         try {
             if (DateUtils.getDaysBeforeToday(content.getBribery_Time()) >= 0) {
