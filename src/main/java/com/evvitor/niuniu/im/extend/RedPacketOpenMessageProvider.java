@@ -38,10 +38,11 @@ public class RedPacketOpenMessageProvider extends IContainerItemProvider.Message
         // The holder was attached as the tag in newView, so this cast relies on the view coming
         // from this provider.
         RedPacketOpenMessageProvider.ViewHolder mHolder = (RedPacketOpenMessageProvider.ViewHolder) v.getTag();
+        mHolder.packet_message.setText("");
 
         // Text is bound only when the current user opened the packet or sent it. For any other
-        // user, or when an id is empty or data is null, nothing is set and at most a log line is
-        // written.
+        // user, or when an id is empty or data is null, the line stays empty and at most a log
+        // line is written.
         if (data != null) {
 
             //得到当前用户Id
