@@ -106,7 +106,13 @@ public class ShareMessageProvider extends IContainerItemProvider.MessageProvider
             Bundle bundle = new Bundle();
             // shareID must be a decimal integer string, because the details screen takes circle_id
             // as an int.
-            bundle.putInt("circle_id",  Integer.parseInt(content.getShareID()));
+            int circleId;
+            try {
+                circleId = Integer.parseInt(content.getShareID());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            bundle.putInt("circle_id",  circleId);
             bundle.putString("friend_id", content.getShareFriendID());
             // Starts with the context saved by the last newView call.
             ActivityNavigator.startActivity(mContext, WeiBoDetailsActivity.class,bundle);
