@@ -426,7 +426,7 @@ public class GroupDetailPresent extends BasePresenter<GroupDetailContract.Model>
                         @Override
                         public void onSuccess(Message message) {
                                 // The event and finish happen only after the message is delivered.
-                                // onError does nothing, so the screen stays open. The stored group
+                                // onError stores the notice but keeps the screen open. The stored group
                                 // takes the new notice first, so the detail screen shows it.
                                 group.setGroupNotice(notice);
                                 DataBaseHelper.getInstance().addGroup(group);
@@ -436,7 +436,10 @@ public class GroupDetailPresent extends BasePresenter<GroupDetailContract.Model>
 
                         @Override
                         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+                                group.setGroupNotice(notice);
+                                DataBaseHelper.getInstance().addGroup(group);
+                                EventBus.getDefault().post(new GetContactEvent(group));
+                                ToastUtils.showToast(mActivity, "群公告发送失败");
                         }
                 });
         }
