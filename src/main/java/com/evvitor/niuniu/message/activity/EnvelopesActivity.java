@@ -46,7 +46,9 @@ import com.lzy.imagepicker.bean.ImageItem;
 import app.popup.SuccessPopup;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 发红包界面Activity
@@ -281,7 +283,7 @@ public class EnvelopesActivity extends BaseActivity<EnvelopesPresent>implements 
                 // Gives the per-packet amount to at most two decimals, e.g. total 10 and count 3
                 // give "3.33".
                 double d = Double.parseDouble(String.valueOf(f1 / f2));
-                DecimalFormat df = new DecimalFormat("#.##");
+                DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
                 String str = df.format(d);
                 editEnvelopesPrice.setText(str);
             }
@@ -304,10 +306,10 @@ public class EnvelopesActivity extends BaseActivity<EnvelopesPresent>implements 
                 // random packet the price is the total.
                 float f2 = Float.parseFloat(count) * f1;
                 DecimalFormat df = new DecimalFormat("#.##");//保留两位小数
-                textEnvelopeTotal.setText(String.format("%.2f", f2));
+                textEnvelopeTotal.setText(String.format(Locale.US, "%.2f", f2));
             } else if (!money.equals("0")) {
                 float f2 = Float.parseFloat(count);
-                textEnvelopeTotal.setText(String.format("%.2f", f2));
+                textEnvelopeTotal.setText(String.format(Locale.US, "%.2f", f2));
             }
             // The order matters: the button is enabled first, then isShow(true) may disable it
             // again for a zero count, a zero amount or a per-packet amount below 0.1.
@@ -363,16 +365,22 @@ public class EnvelopesActivity extends BaseActivity<EnvelopesPresent>implements 
             if (count.equals("0")) {
                 ToastUtils.show(mContext, getString(R.string.jrmf_rp_min_num));
                 checkForButton(false);
+                if (!isInput) {
+                    sw_link.setChecked(false);
+                }
             } else {
                 if (money.equals("0.") || money.equals("0") || money.equals("0.00") || money.equals("0.0")) {
                     checkForButton(false);
+                    if (!isInput) {
+                        sw_link.setChecked(false);
+                    }
                 } else {
                     // Per-packet amount = total / count, rounded with "#.##". For example, 1.00
                     // split across 6 gives 0.17, which is under the 0.2 link minimum.
                     Float f1 = Float.parseFloat(total);
                     Float f2 = Float.parseFloat(count);
                     double d = Double.parseDouble(String.valueOf(f1 / f2));
-                    DecimalFormat df = new DecimalFormat("#.##");
+                    DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
                     String str = df.format(d);
                     // isInput is true after a text edit and false when the switch is turned on.
                     // Only text edits enforce the 0.1 minimum.
