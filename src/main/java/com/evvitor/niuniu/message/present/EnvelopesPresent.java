@@ -32,6 +32,7 @@ import app.popup.SuccessPopup;
 
 import com.evvitor.niuniu.widget.LoadingDialog;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -130,9 +131,9 @@ public class EnvelopesPresent extends BasePresenter<EnvelopesContract.Model> imp
      * "10.0" and an amount of "3.5" leave "6.5".
      */
     private void onSendSuccess(View view,String amount,String redPacketId,String num,String wordPath) {
-        float mPrice=Float.parseFloat(amount);
-        float  mMyAmount=Float.parseFloat(PreferenceHelper.getSummoney());
-        PreferenceHelper.setSummoney(String.valueOf(mMyAmount-mPrice));
+        BigDecimal mPrice=new BigDecimal(amount);
+        BigDecimal  mMyAmount=new BigDecimal(PreferenceHelper.getSummoney());
+        PreferenceHelper.setSummoney(String.valueOf(mMyAmount.subtract(mPrice).floatValue()));
          SharePicturePopup sharePopup = new SharePicturePopup(mActivity);
         sharePopup.showPicture(view,redPacketId,wordPath);
         sharePopup.setListener(new SharePicturePopup.ShareListener() {
