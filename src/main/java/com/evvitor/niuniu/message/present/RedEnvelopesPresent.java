@@ -196,8 +196,8 @@ public class RedEnvelopesPresent extends BasePresenter<RedEnvelopesContract.Mode
                 dialog.dismiss();
                 final RedPacketModel redPacketModel = response.data;
                 tv_link.setText(redPacketModel.getUrl());
-                // url is a field, so an empty URL here leaves the value from an earlier claim in
-                // place.
+                // url is a field, so it is cleared here before this claim sets it.
+                url = "";
                 if (!TextUtils.isEmpty(redPacketModel.getUrl())) {
                     if (redPacketModel.getUrl().contains("http") || redPacketModel.getUrl().contains("https")) {
                         // Only spans already attached to tv_link are read, and the last one wins.
