@@ -1,6 +1,7 @@
 package com.evvitor.niuniu.mine.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -118,7 +119,7 @@ public class LockActivity extends BaseActivity<MainPresent> {
 
         /**
          * The selected item's text grows to 25 (setTextSize uses sp) and its background is
-         * colored; the other items' text returns to 14.
+         * colored; the other items' text returns to 14 and their background is cleared.
          */
         @Override
         public void onViewSelected(boolean selected, int pos, RecyclerView.ViewHolder holder,int position) {
@@ -128,6 +129,7 @@ public class LockActivity extends BaseActivity<MainPresent> {
                 h.rl_lock.setBackgroundColor(mContext.getResources().getColor(R.color.color_6A7D95));
             } else {
                 h.name.setTextSize(14);
+                h.rl_lock.setBackgroundColor(Color.TRANSPARENT);
             }
         }
 
