@@ -108,7 +108,12 @@ public class ReChangeActivity extends BaseActivity<WalletPresent> implements Wal
                 // Empty input does nothing and shows no toast; zero or a negative value shows the
                 // "enter an amount" toast.
                 if (!TextUtils.isEmpty(countStr)) {
-                    float count = Float.valueOf(countStr);
+                    float count;
+                    try {
+                        count = Float.valueOf(countStr);
+                    } catch (NumberFormatException e) {
+                        count = 0;
+                    }
                     if (count > 0) {
                         // Float formatting adds a decimal part, e.g. input "10" gives "10.0", and
                         // "0.5" stays "0.5".
