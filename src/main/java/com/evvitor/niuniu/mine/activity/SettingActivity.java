@@ -75,6 +75,7 @@ public class SettingActivity extends BaseActivity<MainPresent> {
         sw_notfaction.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                final CompoundButton.OnCheckedChangeListener listener = this;
                 // On means notifications are allowed: the quiet hours are removed. The preference
                 // changes only when the SDK reports success; an error leaves the stored flag as it
                 // was.
@@ -88,6 +89,9 @@ public class SettingActivity extends BaseActivity<MainPresent> {
 
                                 @Override
                                 public void onError(RongIMClient.ErrorCode errorCode) {
+                                    sw_notfaction.setOnCheckedChangeListener(null);
+                                    sw_notfaction.setChecked(false);
+                                    sw_notfaction.setOnCheckedChangeListener(listener);
                                 }
                             });
                 }else {
@@ -101,7 +105,9 @@ public class SettingActivity extends BaseActivity<MainPresent> {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            sw_notfaction.setOnCheckedChangeListener(null);
+                            sw_notfaction.setChecked(true);
+                            sw_notfaction.setOnCheckedChangeListener(listener);
                         }
                     });
                 }
