@@ -1,6 +1,7 @@
 package com.evvitor.niuniu.mine.activity;
 
 import android.content.Intent;
+import java.math.BigDecimal;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -137,9 +138,9 @@ public class WalletActivity extends BaseActivity<WalletPresent> implements Walle
         // price "2" displays "¥12.5"; this sum does not go through parseDecimal.
         if (requestCode == 4 && resultCode == 1) {
             String s = textWalletCount.getText().toString();
-            double balance = Double.parseDouble(s.substring(1, s.length()));
-            double price = Double.parseDouble(data.getStringExtra("price"));
-            textWalletCount.setText("¥" + (balance + price));
+            BigDecimal balance = new BigDecimal(s.substring(1, s.length()));
+            BigDecimal price = new BigDecimal(data.getStringExtra("price"));
+            textWalletCount.setText("¥" + balance.add(price).toPlainString());
         } else if (requestCode == 5 && resultCode == 6) {
             onSuccess(PreferenceHelper.getAliName(), PreferenceHelper.getAvatar());
         }
@@ -160,6 +161,7 @@ public class WalletActivity extends BaseActivity<WalletPresent> implements Walle
     @Override
     public void onSuccess(String aliName, String avatar) {
         PreferenceHelper.setAliName(aliName);
+        alipay = aliName;
         PreferenceHelper.setAvatar(avatar);
         tv_wallet_status.setText(TextUtils.isEmpty(aliName) ? "绑定" : "充值");
         if (TextUtils.isEmpty(aliName)) {
