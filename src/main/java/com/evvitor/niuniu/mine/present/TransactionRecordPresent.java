@@ -112,6 +112,7 @@ public class TransactionRecordPresent extends BasePresenter<TransactionRecordCon
             @Override
             public void onThrowable(String error) {
                 dialog.dismiss();
+                mModel.loadMoreComplete();
             }
         });
     }
