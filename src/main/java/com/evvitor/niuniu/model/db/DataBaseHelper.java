@@ -240,7 +240,7 @@ public class DataBaseHelper {
     //更新我的群昵称
     public void updateMyGroupName(Groups g, String name) {
         if (mGroupsDao != null) {
-            Groups groups = getGroupsById(g.getGroupId());
+            Groups groups = getGroupsGroupId(g.getGroupId());
             if (groups != null) {
                 groups.setMyGroupName(name);
                 if (mGroupsDao != null) {
@@ -264,7 +264,7 @@ public class DataBaseHelper {
     //更新群名字
     public void updateGroupName(String groupId , String name){
         if (mGroupsDao != null) {
-            Groups groups = getGroupsById(groupId);
+            Groups groups = getGroupsGroupId(groupId);
             if (groups != null) {
                 groups.setGroupName(name);
                 if (mGroupsDao != null) {
