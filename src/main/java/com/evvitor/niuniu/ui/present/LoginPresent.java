@@ -246,6 +246,9 @@ public class LoginPresent extends BasePresenter<LoginContract.Model> implements 
     public void onDestory() {
         errorCount = 0;
         stopTimer();
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
 
     }
 }
