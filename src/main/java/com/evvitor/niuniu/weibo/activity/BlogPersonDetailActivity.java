@@ -136,7 +136,7 @@ public class BlogPersonDetailActivity extends BaseActivity<BlogSinglePresent> im
                 if (v != 0) {
                     params.setCollapseMode(0);
                 }else {
-                    params.setCollapseMode(5);
+                    params.setCollapseMode(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PARALLAX);
                     contentView.setLayoutParams(params);
                 }
             }
