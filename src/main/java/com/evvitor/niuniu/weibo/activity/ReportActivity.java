@@ -191,7 +191,7 @@ public class ReportActivity extends BaseActivity<BlogSinglePresent> implements V
         // For nickname "abc" the blog label has 9 chars, so span [2, 6) colours "@abc".
         SpannableStringBuilder style = new SpannableStringBuilder(reportName);
         style.setSpan(new ForegroundColorSpan(BasicApplication.getContext().getResources().getColor(R.color.color_6A7D95)
-        ),2, reportName.length()-3,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ),2, reportName.lastIndexOf("的"),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_report_name.setText(style);
         ImageLoader.loadRoundedImage((Object) reportIcon,iv_report_icon,3);
 
