@@ -123,7 +123,7 @@ public class WeiBoDetailsActivity extends BaseActivity<WeiboDetailsPresent> impl
             case R.id.img_more:
                 if (friend_id.equals(PreferenceHelper.getUserId())) {
                     mPresenter.deleteWeibo(view, circle_id,weiboListModel);
-                }  else {
+                }  else if (weiboListModel != null) {
                     // Three comma-separated labels; their order must match the positions handled
                     // below (0 toggles follow, 1 blocks the blog, 2 blocks the user).
                     String items = (weiboListModel.getMespot() ? "已关注" : "关注") + ",屏蔽博客,屏蔽好友";
@@ -181,7 +181,7 @@ public class WeiBoDetailsActivity extends BaseActivity<WeiboDetailsPresent> impl
      */
     @Override
     public void sendMsgSuccess(List<CommentBean> model) {
-        DataBaseHelper.getInstance().updateCommentList(weiboListModel.getId(),model);
+        DataBaseHelper.getInstance().updateCommentList(circle_id,model);
         commentBean = null;
         KeyboardUtils.hideSoftInput(mContext);
         editCon.setText("");
