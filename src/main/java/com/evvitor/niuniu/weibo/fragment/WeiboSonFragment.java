@@ -171,8 +171,8 @@ public class WeiboSonFragment extends BaseFragment<WeiBoPresent> implements View
                             } else if (type == 3) {
                                 textTitle.setText("每周热点");
                             }
-                            // Hot-list types reuse the current page instead of resetting it; after
-                            // two load-mores this requests page 3.
+                            // Hot-list types reset the page and request page 1.
+                            page = 1;
                             mPresenter.getWeiBoList(type, page);
                         }
                     }
