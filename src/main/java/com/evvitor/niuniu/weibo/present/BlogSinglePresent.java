@@ -159,9 +159,8 @@ public class BlogSinglePresent extends BasePresenter<BlogSingleContract.Model> i
                 dialog.dismiss();
                 if (page == 1) {
                     collectList.clear();
-                    if (blog_Lists.size() <= 0) {
-                        layout_empty_view.setVisibility(View.VISIBLE);
-                    }
+                    collectionAdapter.notifyDataSetChanged();
+                    layout_empty_view.setVisibility(blog_Lists.size() <= 0 ? View.VISIBLE : View.GONE);
                 }
                 if (blog_Lists.size() > 0) {
                     collectList.addAll(blog_Lists);
@@ -252,12 +251,20 @@ public class BlogSinglePresent extends BasePresenter<BlogSingleContract.Model> i
                         model.setType(item.getConversationType());
                         if (item.getConversationType().equals(Conversation.ConversationType.GROUP)) {
                             Group group = RongUserInfoManager.getInstance().getGroupInfo(item.getTargetId());
-                            model.setName(group.getName());
-                            model.setHardpic(group.getPortraitUri().toString());
+                            if (group != null) {
+                                model.setName(group.getName());
+                                if (group.getPortraitUri() != null) {
+                                    model.setHardpic(group.getPortraitUri().toString());
+                                }
+                            }
                         } else {
                             UserInfo info = RongUserInfoManager.getInstance().getUserInfo(item.getTargetId());
-                            model.setName(info.getName());
-                            model.setHardpic(info.getPortraitUri().toString());
+                            if (info != null) {
+                                model.setName(info.getName());
+                                if (info.getPortraitUri() != null) {
+                                    model.setHardpic(info.getPortraitUri().toString());
+                                }
+                            }
                         }
                         imLists.add(model);
                         shareBlogAadapter.notifyDataSetChanged();
@@ -357,15 +364,18 @@ public class BlogSinglePresent extends BasePresenter<BlogSingleContract.Model> i
     private List<String> stringList = new ArrayList<>();
 
     public void initFragment(FragmentManager manager, ViewPager view_pager, TabLayout tab_title_layout, ImageView img_parallax, Friends friends) {
+        stringList.clear();
         stringList.add("博客");
         // Fragments are created only on the first call and reused afterwards, so a later call only
         // swaps in new data.
         if (fragmentList.size() <= 0) {
             fragmentList.add(FriendDetailFragment.getInstance(0));
-            // The second tab and its fragment exist only when getIf_my_friend is not "0". Index 1
-            // below is read under the same test.
-            if (!friends.getIf_my_friend().equals("0")) {
-                stringList.add("动态");
+        }
+        // The second tab and its fragment exist only when getIf_my_friend is not "0". Index 1
+        // below is read under the same test.
+        if (!friends.getIf_my_friend().equals("0")) {
+            stringList.add("动态");
+            if (fragmentList.size() <= 1) {
                 fragmentList.add(FriendDetailFragment.getInstance(1));
             }
         }
