@@ -144,6 +144,8 @@ public class WeiBoPresent extends BasePresenter<WeiBoContract.Model> implements 
                     WeiBoPresent.this.list.clear();
                     if (list.size() == 0) {
                         layout_empty_view.setVisibility(View.VISIBLE);
+                    } else {
+                        layout_empty_view.setVisibility(View.GONE);
                     }
                 }
                 if (list.size() > 0) {
