@@ -196,6 +196,7 @@ public class WeiboDetailsPresent extends BasePresenter<WeiboDetailsContract.Mode
             initIndicator(urlList.size(), ll_indicator);
             // This highlights the first dot to match the pager's starting page.
             onIndicatorChanged(0, 0);
+            currentPage = 0;
             tv_vp_count.setText("1/" + urlList.size());
             icon_report.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
@@ -370,10 +371,14 @@ public class WeiboDetailsPresent extends BasePresenter<WeiboDetailsContract.Mode
                 addSubscription(api.deleteWeiboComment(comment_id, user_id), new RetrofitCallback(mActivity) {
                     @Override
                     public void onSuccess(Object data) {
-                        // The position is taken when the comment is clicked. If the list changes
-                        // before this request returns, that index may point to a different
-                        // comment.
-                        commentBeans.remove(position);
+                        // The comment is found by its id, because the list may have changed
+                        // since the click.
+                        for (int i = 0; i < commentBeans.size(); i++) {
+                            if (commentBeans.get(i).getId() == comment_id) {
+                                commentBeans.remove(i);
+                                break;
+                            }
+                        }
                         tv_weibo_detail_comment_count.setText("(" + commentBeans.size() + ")");
                         commentAdapter.notifyDataSetChanged();
                         DataBaseHelper.getInstance().updateCommentList(circleId, commentBeans);
