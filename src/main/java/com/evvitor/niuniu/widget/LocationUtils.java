@@ -15,6 +15,7 @@ public class LocationUtils {
      * Client and options are static, so each call replaces the client held for destory().
      */
     public static void getLocation(Context context, OnLocationListener locationListener) {
+        destory();
         mlocationClient = new AMapLocationClient(context);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(new AMapLocationListener() {
@@ -82,6 +83,7 @@ public class LocationUtils {
     public static void destory() {
         if (null != mlocationClient) {
             mlocationClient.onDestroy();
+            mlocationClient = null;
         }
     }
 
