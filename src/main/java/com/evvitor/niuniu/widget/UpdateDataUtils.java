@@ -116,6 +116,7 @@ public class UpdateDataUtils {
                 // Likes are matched by nickname, not by user id.
                 if (commentBean.getGive_name().equals(nickname)) {
                     basic.getGive().remove(i);
+                    i--;
                 }
             }
         }
@@ -313,7 +314,7 @@ public class UpdateDataUtils {
             groupMembers1.setUser_id(friend.getUser_id());
             groupMembers.add(groupMembers1);
             pictures.add(friend.getHard_pic());
-            RongIM.getInstance().refreshUserInfoCache(new UserInfo(friend.getUser_id(), nick, Uri.parse(friend.getHard_pic())));
+            RongIM.getInstance().refreshUserInfoCache(new UserInfo(friend.getUser_id(), nick, Uri.parse(groupMembers1.getHard_pic())));
         }
         // The group picture is the member head pictures joined with "," in member order. The same
         // joined string is parsed as the Uri for the RongIM group cache.
