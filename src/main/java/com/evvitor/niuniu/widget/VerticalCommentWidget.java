@@ -109,9 +109,7 @@ public class VerticalCommentWidget extends LinearLayout implements CommentLayout
     }
 
     private LayoutParams generateMarginLayoutParams(int position) {
-        if (mLayoutParams == null) {
-            mLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        }
+        mLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         if (mCommentBeans != null && position > 0) {
             // The last comment gets no bottom margin and middle ones get the 3sp space. For
             // example, with 4 comments, positions 1 and 2 are spaced and position 3 gets 0.
