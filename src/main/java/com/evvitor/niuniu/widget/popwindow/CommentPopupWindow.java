@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -219,7 +220,7 @@ public class CommentPopupWindow extends PopupWindow {
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(contentView, 0, 0);
-        tv_redPacket_number.setTextSize(activity.getResources().getDimension(R.dimen.text_size_22sp));
+        tv_redPacket_number.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.text_size_22sp));
         // Pads the count to four digits: "7" becomes "0007" and "42" becomes "0042". Four digits
         // are shown as they are, and five or more use the smaller text size.
         if (redpacketNum.length() >= 1 && redpacketNum.length() < 2) {
@@ -231,7 +232,7 @@ public class CommentPopupWindow extends PopupWindow {
         } else {
             tv_redPacket_number.setText(redpacketNum);
             if (redpacketNum.length() >= 5) {
-                tv_redPacket_number.setTextSize(activity.getResources().getDimension(R.dimen.text_size_18sp));
+                tv_redPacket_number.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.text_size_18sp));
             }
         }
         // With at least one packet, the button is locked. After 3 seconds, 0 is reported and the
@@ -279,6 +280,9 @@ public class CommentPopupWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 // Closing here reports nothing to the listener.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 popupWindow.dismiss();
             }
         });
