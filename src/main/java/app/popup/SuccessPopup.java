@@ -2,6 +2,7 @@ package app.popup;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -63,7 +64,7 @@ public class SuccessPopup extends PopupWindow implements View.OnClickListener {
      * shown. The amount is suffixed with 元.
      */
     public void showSuccess(String text, String amount) {
-        successPopupWindow.showAsDropDown(frameSuccessPopupView, 0, 0);
+        successPopupWindow.showAtLocation(act.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         ivCloseSuccess.setVisibility(View.GONE);
         btnCancelSuccess.setVisibility(View.VISIBLE);
         llLine.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.evvitor.niuniu.widget.popwindow;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public class RedpacketPopupWindow extends PopupWindow implements View.OnClickLis
 
 
         // The window is shown before initData fills it, so the views update while already visible.
-        mPopupWindow.showAsDropDown(parentView, 0, 0);
+        mPopupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         initData(uiMessage, redMessage, status);
     }
@@ -97,7 +98,11 @@ public class RedpacketPopupWindow extends PopupWindow implements View.OnClickLis
             ImageLoader.loadRoundedImage(R.drawable.rc_default_portrait, iv_header, 5);
         } else {
             tv_name.setText(userInfo.getName());
-            ImageLoader.loadRoundedImage((Object) userInfo.getPortraitUri().toString(), iv_header, 5);
+            if (userInfo.getPortraitUri() == null) {
+                ImageLoader.loadRoundedImage(R.drawable.rc_default_portrait, iv_header, 5);
+            } else {
+                ImageLoader.loadRoundedImage((Object) userInfo.getPortraitUri().toString(), iv_header, 5);
+            }
         }
 
         // Non-private conversations get the pin icon on the right of the name; private ones clear
@@ -107,6 +112,7 @@ public class RedpacketPopupWindow extends PopupWindow implements View.OnClickLis
             tv_name.setCompoundDrawables(null, null, null, null);
         } else {
             Drawable drawable = mContext.getResources().getDrawable(R.drawable._ic_pin);
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             tv_name.setCompoundDrawables(null, null, drawable, null);
         }
 
