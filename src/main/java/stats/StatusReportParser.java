@@ -162,10 +162,9 @@ public class StatusReportParser {
                                     recvStats.roundTripTime = toInt(value.value);
                                     break;
                                 case KEY_BYTES_RECEIVED:
-                                    // Bytes are converted to kilobits in int arithmetic. For
-                                    // example, 128000 bytes * 8 / 1024 = 1000. Byte counts above
-                                    // 268435455 overflow before the division.
-                                    recvStats.kilobits = (toInt(value.value) * 8) / 1024;
+                                    // Bytes are converted to kilobits in long arithmetic. For
+                                    // example, 128000 bytes * 8 / 1024 = 1000.
+                                    recvStats.kilobits = (int) ((toInt(value.value) * 8L) / 1024);
                                     break;
                                 case KEY_FRAME_RATE_RECEIVED:
                                     recvStats.frameRate = toInt(value.value);
@@ -242,7 +241,7 @@ public class StatusReportParser {
                                     sendStats.roundTripTime = toInt(value.value);
                                     break;
                                 case KEY_BYTES_SENT:
-                                    sendStats.kilobits = (toInt(value.value) * 8) / 1024;
+                                    sendStats.kilobits = (int) ((toInt(value.value) * 8L) / 1024);
                                     break;
                                 case KEY_PACKETS_LOST:
                                     sendStats.packetsLost = toInt(value.value);
