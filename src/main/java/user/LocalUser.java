@@ -113,7 +113,7 @@ public class LocalUser extends User {
     public void publishStream(VideoOutputStream stream, UiVoidCallback callback) {
         // The default streams are already in the list. Any other stream is recorded so later
         // default publish and unpublish calls include it, but only this stream is sent now.
-        if(stream!= audioStream && stream != videoStream) {
+        if(stream!= audioStream && stream != videoStream && !streams.contains(stream)) {
             streams.add(stream);
         }
         List<VideoOutputStream> streamsTmp = new ArrayList<>();
