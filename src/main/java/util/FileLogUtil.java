@@ -99,9 +99,12 @@ public class FileLogUtil {
                 file.createNewFile();
             }
             FileWriter writer = new FileWriter(file, true/*文件是否采用追加的方式*/);
-            writer.append(buffer);
-            writer.flush();
-            writer.close();
+            try {
+                writer.append(buffer);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
 
         } catch (IOException e) {
             RtcLog.verbose("FileLogUtil", e.getMessage());
