@@ -68,10 +68,12 @@ public class MiscUtils {
     /**
      * Waits up to 20 s for the process to exit. If it exits in time the process is returned. On
      * timeout or interrupt the process is destroyed and null returned, with the interrupt flag
-     * restored.
+     * restored. The process output and error streams are read and discarded.
      */
     public static Process execWithTimeout(String cmd) throws IOException, InterruptedException, TimeoutException {
         Process process = Runtime.getRuntime().exec(cmd);
+        drain(process.getInputStream());
+        drain(process.getErrorStream());
         ProcessWaiter waiter = new ProcessWaiter(process);
         waiter.start();
         try {
@@ -85,6 +87,22 @@ public class MiscUtils {
         }
         process.destroy();
         return null;
+    }
+
+    private static void drain(final InputStream in) {
+        Thread t = new Thread() {
+            @Override
+            public void run() {
+                byte[] buf = new byte[4096];
+                try {
+                    while (in.read(buf) != -1) {
+                    }
+                } catch (IOException ignore) {
+                }
+            }
+        };
+        t.setDaemon(true);
+        t.start();
     }
 
     private static class ProcessWaiter extends Thread {
