@@ -8,11 +8,11 @@ import io.rong.common.fwlog.FwLog;
  */
 public class RtcLog {
     private final static String LOG_TAG_PREFIX = "RTCLog-";
-    private final static int LEVEL_VERBOSE = 2;
-    private final static int LEVEL_DEBUG = 3;
+    private final static int LEVEL_VERBOSE = 6;
+    private final static int LEVEL_DEBUG = 5;
     private final static int LEVEL_INFO = 4;
-    private final static int LEVEL_WARN = 5;
-    private final static int LEVEL_ERROR = 6;
+    private final static int LEVEL_WARN = 3;
+    private final static int LEVEL_ERROR = 2;
     private final static int LOG_TYPE_CONTENT = 4096;
     private final static int LOG_TYPE_FILE = 1024;
 
@@ -38,14 +38,14 @@ public class RtcLog {
 
     private static void log(String seg, String content, int priority) {
         // Verbose, debug and info go with type 4096, warn and error with type 1024.
-        int logType = priority <= LEVEL_INFO ? LOG_TYPE_CONTENT : LOG_TYPE_FILE;
+        int logType = priority >= LEVEL_INFO ? LOG_TYPE_CONTENT : LOG_TYPE_FILE;
         // The tag gets the "RTCLog-" prefix, and the current thread name is passed along.
         FwLog.write(priority, logType, LOG_TAG_PREFIX + seg, Thread.currentThread().getName(), content);
     }
 
     public static void errorContent(String seg, String content) {
-        // Always written at level 6 with type 1024; the literal "content" takes the place of the
-        // thread name.
-        FwLog.write(6, LOG_TYPE_FILE, LOG_TAG_PREFIX + seg, "content", content);
+        // Always written at error level with type 1024; the literal "content" takes the place of
+        // the thread name.
+        FwLog.write(LEVEL_ERROR, LOG_TYPE_FILE, LOG_TAG_PREFIX + seg, "content", content);
     }
 }

@@ -1,5 +1,6 @@
 /* Stand-in for the RongCloud IM SDK (common): its structured log. Each entry goes to logcat at the given priority
- * (android.util.Log's 2 verbose .. 6 error) under the tag, its '|'-separated keys paired with the values. */
+ * (FwLog's levels run from 1 fatal and 2 error to 6 verbose,
+ * the reverse of android.util.Log's priorities) under the tag, its '|'-separated keys paired with the values. */
 package io.rong.common.fwlog;
 
 import android.util.Log;
@@ -13,6 +14,6 @@ public class FwLog {
             if (i > 0) entry.append(", ");
             entry.append(i < names.length ? names[i] : "").append('=').append(values != null && i < values.length ? values[i] : "");
         }
-        Log.println(Math.max(Log.VERBOSE, Math.min(Log.ASSERT, level)), tag, entry.toString());
+        Log.println(Math.max(Log.VERBOSE, Math.min(Log.ASSERT, Log.ASSERT + 1 - level)), tag, entry.toString());
     }
 }
