@@ -19,22 +19,23 @@ import org.robolectric.RuntimeEnvironment;
 
 public class FriendInfoMarkActivityTest extends ContactTestCase {
 
-    /** Opens the remark screen from the detail's menu, saves the text and hands the result back. */
-    private static void remark(ContactsActivity detail, String text) {
+    /** Opens the remark screen from the detail's menu, saves the text and phone and hands the result back. */
+    private static void remark(ContactsActivity detail, String text, String phone) {
         click(detail, R.id.img_add_right);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_detail_setting_remark).performClick();
         Intent started = waitForStarted(FriendInfoMarkActivity.class);
         FriendInfoMarkActivity mark = launch(FriendInfoMarkActivity.class, started);
         ((EditText) mark.findViewById(R.id.edit_info_mark)).setText(text);
+        ((EditText) mark.findViewById(R.id.edit_phone)).setText(phone);
         click(mark, R.id.text_add_right);
         waitFor("the remark screen to close", mark::isFinishing);
         returnResult(detail, mark);
     }
 
-    private String remarkOnServer(String uid) throws Exception {
+    private String remarkOnServer(String uid, String field) throws Exception {
         return post("user/user-service/friend/myfriends", new FormBody.Builder().add("uid", uid).build())
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("nick").getAsString();
+                .getAsJsonArray("data").get(0).getAsJsonObject().get(field).getAsString();
     }
 
     @Test
@@ -45,17 +46,18 @@ public class FriendInfoMarkActivityTest extends ContactTestCase {
         ContactsActivity detail = openFriend(main, "Zoe");
         TextView name = detail.findViewById(R.id.tv_nickName);
 
-        remark(detail, "Boss");
+        remark(detail, "Boss", "13700137000");
         assertEquals("Boss", name.getText().toString());
         assertEquals(detail.getString(R.string.ac_contact_nick_name) + " Zoe",
                 ((TextView) detail.findViewById(R.id.tv_old_name)).getText().toString());
-        assertEquals("Boss", remarkOnServer(me));
+        assertEquals("Boss", remarkOnServer(me, "nick"));
+        assertEquals("13700137000", remarkOnServer(me, "mobile"));
         waitFor("the remark in the list", () -> contactList(main).contains("Boss"));
         assertFalse(contactList(main).contains("Zoe"));
 
-        remark(detail, " ");
+        remark(detail, " ", "");
         assertEquals("Zoe", name.getText().toString());
-        assertEquals("", remarkOnServer(me));
+        assertEquals("", remarkOnServer(me, "nick"));
         waitFor("the name in the list", () -> contactList(main).contains("Zoe"));
     }
 }

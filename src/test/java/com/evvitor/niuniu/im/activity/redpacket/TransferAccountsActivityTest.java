@@ -1,6 +1,7 @@
 package com.evvitor.niuniu.im.activity.redpacket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.im.activity.ConversationActivity;
 import com.evvitor.niuniu.im.extend.TransferAccountsMessage;
+import com.evvitor.niuniu.mine.activity.WalletActivity;
 
 import com.google.gson.JsonObject;
 
@@ -52,7 +54,7 @@ public class TransferAccountsActivityTest extends ChatMoneyTestCase {
     }
 
     @Test
-    public void transfersGoWithOrWithoutANoteAndTooLittleBalanceIsRefused() throws Exception {
+    public void transfersGoWithOrWithoutANoteAndZeroOrTooLittleBalanceIsRefused() throws Exception {
         ConversationActivity chat = openChat(loginWithFriend("10"), Conversation.ConversationType.PRIVATE, friend);
         transfer(chat, "3", null);
         waitFor("the transfer in the chat", () -> visibleTexts(chat).contains("转账给用户0002"));
@@ -60,6 +62,8 @@ public class TransferAccountsActivityTest extends ChatMoneyTestCase {
         waitFor("the noted transfer in the chat", () -> visibleTexts(chat).contains("房租"));
         assertEquals("3.00", balance(me));
         TransferAccountsActivity transfer = openTransfer(chat);
+        type(transfer, R.id.et_trans_money, "0");
+        assertFalse(transfer.findViewById(R.id.btn_trans_account).isEnabled());
         type(transfer, R.id.et_trans_money, "5");
         click(transfer, R.id.btn_trans_account);
         waitFor("the low balance dialog", () -> ShadowDialog.getLatestDialog() != null
@@ -83,7 +87,7 @@ public class TransferAccountsActivityTest extends ChatMoneyTestCase {
     }
 
     @Test
-    public void receiverCollectsAFriendsTransfer() throws Exception {
+    public void receiverCollectsAFriendsTransferAndGoesOnToHisWallet() throws Exception {
         ConversationActivity chat = openChat(loginWithFriend("0"), Conversation.ConversationType.PRIVATE, friend);
         TestWallet.deposit(server, friend, "2");
         JsonObject paid = post("pay/pay-service/payred/payred", new FormBody.Builder().add("uid", friend).add("p_type", "2")
@@ -96,6 +100,8 @@ public class TransferAccountsActivityTest extends ChatMoneyTestCase {
         click(detail, R.id.btn_trans_finish);
         waitFor("the collected state", () -> visibleTexts(detail).contains("已收钱"));
         assertEquals("2.00", balance(me));
+        click(detail, R.id.tv_trans_tip);
+        waitForStarted(WalletActivity.class);
         List<Message> told = InMemoryIMServer.getMessages(friend, Conversation.ConversationType.PRIVATE, me);
         assertEquals("1", ((TransferAccountsMessage) told.get(told.size() - 1).getContent()).getTransferState());
     }
