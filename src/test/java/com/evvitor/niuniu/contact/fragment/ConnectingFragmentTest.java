@@ -58,7 +58,7 @@ public class ConnectingFragmentTest extends ContactTestCase {
     }
 
     @Test
-    public void aRequestLightsTheNewFriendsBadgeUntilTheListIsOpened() throws Exception {
+    public void aRequestLightsTheNewFriendsBadgeWithItsCountUntilTheListIsOpened() throws Exception {
         String me = user("13600136000", "Me");
         String ann = user("13600136001", "Ann");
         MainActivity main = contacts("13600136000");
@@ -68,6 +68,7 @@ public class ConnectingFragmentTest extends ContactTestCase {
         post("user/user-service/friend/addfriend", new FormBody.Builder().add("uid", ann).add("fid", me).add("txt", "hi").build());
         InMemoryIMServer.send(ann, ConversationType.PRIVATE, me, ContactNotificationMessage.obtain("RequestAddition", ann, me, "Ann"), null);
         waitFor("the badge", () -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
 
         clickText(main, main.getString(R.string.p2_new_friends));
         waitForStarted(NewFriendActivity.class);
