@@ -179,7 +179,7 @@ public class EditTextUtils {
     /**
      * 触摸点是否在EditText的区域外，view不是EditText时返回false
      */
-    public static boolean isTouchInsideEditText(View view, MotionEvent event) {
+    public static boolean isTouchOutsideEditText(View view, MotionEvent event) {
         // A touch exactly on an edge counts as outside. The view's window location is compared
         // with getX/getY, so the event must carry window coordinates.
         if (view != null && view instanceof EditText) {

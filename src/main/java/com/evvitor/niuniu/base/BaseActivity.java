@@ -90,7 +90,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      * 点击的位置不在当前获得焦点的输入框内时返回true, 用来收起自定义键盘
      */
     protected boolean isHideCustomKeyboard(View view, MotionEvent event) {
-        return EditTextUtils.isTouchInsideEditText(view, event);
+        return EditTextUtils.isTouchOutsideEditText(view, event);
     }
 
     @Override

@@ -467,11 +467,11 @@ public class GroupChatDetailActivity extends BaseActivity<GroupDetailPresent> im
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // On each press, the keyboard is hidden when isTouchInsideEditText returns true for the
+        // On each press, the keyboard is hidden when isTouchOutsideEditText returns true for the
         // focused view.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (EditTextUtils.isTouchInsideEditText(v, ev)) {
+            if (EditTextUtils.isTouchOutsideEditText(v, ev)) {
                 KeyboardUtils.hideSoftInputFromToken(mContext, v.getWindowToken());
             }
         }

@@ -582,11 +582,11 @@ public class RedPacketPublishActivity extends BaseActivity<WalletPresent> implem
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             // 获取当前焦点view
             View v = getCurrentFocus();
-            if (EditTextUtils.isTouchInsideEditText(v, ev)) {
+            if (EditTextUtils.isTouchOutsideEditText(v, ev)) {
                 KeyboardUtils.hideSoftInputFromToken(mContext, v.getWindowToken());
             }
             //点击到键盘区域，不隐藏键盘
-            if (EditTextUtils.isTouchInsideEditText(et_peak_num, ev) && EditTextUtils.isTouchInsideEditText(et_amount, ev) && kv_money_content.getVisibility() == View.VISIBLE && !EditTextUtils.isTouchInsideView(kv_money_content, ev)) {
+            if (EditTextUtils.isTouchOutsideEditText(et_peak_num, ev) && EditTextUtils.isTouchOutsideEditText(et_amount, ev) && kv_money_content.getVisibility() == View.VISIBLE && !EditTextUtils.isTouchInsideView(kv_money_content, ev)) {
                 kv_money_content.setVisibility(View.GONE);
             }
         }
