@@ -374,7 +374,7 @@ public class MediaEngine {
      * Session changes are not picked up until release2 clears mediaStream. No tracks are added
      * here.
      */
-    public MediaStream getMediaStream2() {
+    public MediaStream getMediaStream() {
         RtcLog.error(logTag, "getMediaStream()");
         if(this.mediaStream == null && this.connectionFactory != null) {
             this.streamId = this.getSessionId() + "_RongCloudRTC";
@@ -387,7 +387,7 @@ public class MediaEngine {
     /**
      * When no tiny track can be made yet, this returns null and retries on the next call.
      */
-    public MediaStream getTinyMediaStream2() {
+    public MediaStream getTinyMediaStream() {
         if(this.tinyMediaStream == null && this.connectionFactory != null) {
             VideoTrack videoTrack = this.createTinyVideoTrack();
             if(videoTrack != null) {
@@ -404,7 +404,7 @@ public class MediaEngine {
      * One stream per tag, so a repeated tag returns the cached stream. Returns null while no
      * factory exists or no custom video track can be made yet, and retries on the next call.
      */
-    public MediaStream getCustomMediaStream2(VideoOutputStream outputStream) {
+    public MediaStream getCustomMediaStream(VideoOutputStream outputStream) {
         RtcLog.error(logTag, "getCustomMediaStream()");
         MediaStream stream = this.customMediaStreams.get(outputStream.getTag());
         if(stream == null) {

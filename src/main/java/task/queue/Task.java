@@ -29,7 +29,7 @@ public abstract class Task implements Runnable{
                 return;
             }
             if(customer != null) {
-                customer.notifyTask2();
+                customer.notifyTask();
             }
         }
     }

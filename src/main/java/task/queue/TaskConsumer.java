@@ -35,7 +35,7 @@ public class TaskConsumer extends Thread {
         }
     }
 
-    public void notifyTask2() {
+    public void notifyTask() {
         RtcLog.error(TAG, "notifyTask()");
         synchronized (this) {
             this.notify();

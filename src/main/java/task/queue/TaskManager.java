@@ -55,6 +55,6 @@ public class TaskManager {
         /**
          * 手动唤醒消费线程
          */
-        consumer.notifyTask2();
+        consumer.notifyTask();
     }
 }

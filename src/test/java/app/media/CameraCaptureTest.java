@@ -48,8 +48,8 @@ public class CameraCaptureTest extends RtcTestCase {
         camera.toggleCamera();
         assertFalse(view.isMirror());
 
-        MediaEngine.getInstance().getMediaStream2();
-        MediaEngine.getInstance().getTinyMediaStream2();
+        MediaEngine.getInstance().getMediaStream();
+        MediaEngine.getInstance().getTinyMediaStream();
         assertEquals("{\"A_RongCloudRTC\":[{\"simulcast\":1,\"resolution\":\"640X480\"}],"
                 + "\"A_RongCloudRTC_tiny\":[{\"simulcast\":2,\"resolution\":\"128X176\"}]}",
                 MediaEngine.getInstance().buildPublishInfo().toString());
