@@ -77,7 +77,7 @@ public class HttpClient {
     // Work runs on a pool thread, so callbacks are invoked on that thread, not on the caller's.
     getExecutor().execute(new Runnable() {
       public void run() {
-        execute2(request, new HttpCallback() {
+        execute(request, new HttpCallback() {
           @Override
           public void onSuccess(String response) {
             // Checked when the result arrives, so a newer enqueue for the same URL in the meantime
@@ -112,10 +112,10 @@ public class HttpClient {
     }
   }
 
-  private void execute2(HttpRequest request, HttpCallback callback) {
+  private void execute(HttpRequest request, HttpCallback callback) {
     HttpURLConnection connection = null;
     try {
-      connection = openConnection2(request);
+      connection = openConnection(request);
       connection.connect();
 
       int code = connection.getResponseCode();
@@ -184,7 +184,7 @@ public class HttpClient {
     }
   }
 
-  private HttpURLConnection openConnection2(HttpRequest request) throws IOException {
+  private HttpURLConnection openConnection(HttpRequest request) throws IOException {
     HttpURLConnection connection;
 
     // The scheme test ignores case.

@@ -53,7 +53,7 @@ public class KeyboardUtils {
      *
      * @param context
      */
-    public static void toggleSoftInput2(Context context) {
+    public static void toggleSoftInput(Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Service.INPUT_METHOD_SERVICE);
         // Toggles the current state: shows the keyboard if it is hidden and hides it if it is
         // shown.

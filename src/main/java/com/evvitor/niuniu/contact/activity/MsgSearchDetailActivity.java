@@ -146,7 +146,7 @@ public class MsgSearchDetailActivity extends BaseActivity<MainPresent> implement
     @OnClick({  R.id.img_add_right})
     public void onViewClicked() {
         //关闭软键盘
-        KeyboardUtils.toggleSoftInput2(mContext);
+        KeyboardUtils.toggleSoftInput(mContext);
         finish();
     }
 

@@ -209,7 +209,7 @@ public class DynamicDetailsPresent extends BasePresenter<DynamicDetailsContract.
             tv_dynamic_comment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    KeyboardUtils.toggleSoftInput2(BasicApplication.mContext);
+                    KeyboardUtils.toggleSoftInput(BasicApplication.mContext);
                 }
             });
 

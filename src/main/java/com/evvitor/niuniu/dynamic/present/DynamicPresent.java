@@ -298,7 +298,7 @@ public class DynamicPresent extends BasePresenter<DynamicContract.Model> impleme
     public void showCommentDialog(final DynamicBean dynamic,
                                   final CommentBean comment,
                                   final boolean isReply, final int position) {
-        KeyboardUtils.toggleSoftInput2(mActivity);
+        KeyboardUtils.toggleSoftInput(mActivity);
         // comment is null for a new comment, and its nick name is read only when isReply is true.
         new CommentPopupWindow(mActivity, isReply ? "回复：" + comment.getFriend_nick1() : "",
                 new CommentPopupWindow.commentHelpeListener() {

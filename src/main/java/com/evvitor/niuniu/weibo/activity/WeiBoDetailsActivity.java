@@ -258,7 +258,7 @@ public class WeiBoDetailsActivity extends BaseActivity<WeiboDetailsPresent> impl
         if (mEmotionTabAdapter.isInitialized()) {
             if (mEmotionTabAdapter.getVisibility() == View.VISIBLE) {
                 mEmotionTabAdapter.setVisibility(View.GONE);
-                KeyboardUtils.toggleSoftInput2(mContext);
+                KeyboardUtils.toggleSoftInput(mContext);
             } else {
                 mEmotionTabAdapter.setVisibility(View.VISIBLE);
             }

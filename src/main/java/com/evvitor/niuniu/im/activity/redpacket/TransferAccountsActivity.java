@@ -214,7 +214,7 @@ public class TransferAccountsActivity extends BaseActivity<WalletPresent> implem
      */
     @Override
     public boolean onTouch( View v, MotionEvent event) {
-        KeyboardUtils.toggleSoftInput2(mContext);
+        KeyboardUtils.toggleSoftInput(mContext);
         kv_account_content.setVisibility(View.VISIBLE);
         switch (v.getId()) {
             case R.id.et_trans_money://转账金额
