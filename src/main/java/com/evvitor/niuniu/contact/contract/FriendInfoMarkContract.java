@@ -14,7 +14,7 @@ public interface Model extends MModel {
 }
 public interface Presenter extends IPresenter<FriendInfoMarkContract.Model> {
 
-    void setInfoMark(String authKey,  String nickname,String friendsId);
+    void setInfoMark(String friendID,  String nickname,String phone);
 
     }
 }

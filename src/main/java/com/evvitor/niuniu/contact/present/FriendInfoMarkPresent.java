@@ -31,11 +31,11 @@ public class FriendInfoMarkPresent extends BasePresenter<FriendInfoMarkContract.
     }
 
     @Override
-    public void setInfoMark(String friendID, String newName, String oldName) {
+    public void setInfoMark(String friendID, String newName, String phone) {
         dialog.show();
         // The dialog is dismissed on both paths. The model receives only the code, never the
         // server response.
-        addSubscription(api.updateFriendNick(friendID, newName, oldName, PreferenceHelper.getUserId()), new RetrofitCallback(mActivity) {
+        addSubscription(api.updateFriendNick(friendID, newName, phone, PreferenceHelper.getUserId()), new RetrofitCallback(mActivity) {
             @Override
             public void onSuccess(Object object) {
                 dialog.dismiss();
