@@ -134,7 +134,7 @@ public class BlogPersonDetailActivity extends BaseActivity<BlogSinglePresent> im
                 // v is the swipe offset within the current page. It is 0 only while the pager
                 // rests on a page.
                 if (v != 0) {
-                    params.setCollapseMode(0);
+                    params.setCollapseMode(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_OFF);
                 }else {
                     params.setCollapseMode(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PARALLAX);
                     contentView.setLayoutParams(params);
