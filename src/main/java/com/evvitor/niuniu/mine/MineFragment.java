@@ -109,7 +109,7 @@ public class MineFragment extends BaseFragment<MainPresent> implements MainContr
         // Shows cached values first. This happens only when both head picture and nickname are
         // non-empty; otherwise the views keep their previous content until setBaseInfo runs.
         if(!TextUtils.isEmpty(PreferenceHelper.getHeadPic())&&!TextUtils.isEmpty(PreferenceHelper.getNickName())){
-            ImageLoader.loadImageWithTransform((Object) PreferenceHelper.getHeadPic(),imgMineHead);
+            ImageLoader.loadImageWithTransform(PreferenceHelper.getHeadPic(),imgMineHead);
             textMineName.setText(PreferenceHelper.getNickName());
             textMineCount.setText("水信账号："+PreferenceHelper.getPhoneNumber());
         }
@@ -196,7 +196,7 @@ public class MineFragment extends BaseFragment<MainPresent> implements MainContr
             PreferenceHelper.setSummoney(TextUtils.isEmpty(model.getBalance())?"":model.getBalance());
             PreferenceHelper.setBackPic(TextUtils.isEmpty(model.getBackpic())?"":model.getBackpic());
             // Loads from the value just stored, so the image matches what later resumes read.
-            ImageLoader.loadImageWithTransform((Object) PreferenceHelper.getHeadPic(),imgMineHead);
+            ImageLoader.loadImageWithTransform(PreferenceHelper.getHeadPic(),imgMineHead);
             textMineName.setText(model.getName());
             textMineWeiboNum.setText(model.getBlogcount());
             textMineRedPacketNum.setText(model.getPaycount());

@@ -76,7 +76,7 @@ public class ContactAllAdapter extends BaseRecyclerAdapter<Friends> {
         }
 
         ImageView iv_head = holder.getView(R.id.item_contact_icon,position);
-        ImageLoader.loadImageWithTransform((Object) item.getHardpic(),iv_head);
+        ImageLoader.loadImageWithTransform(item.getHardpic(),iv_head);
 
         // The nick is preferred; the net name is used when the nick is empty.
         if (TextUtils.isEmpty(item.getNick())){

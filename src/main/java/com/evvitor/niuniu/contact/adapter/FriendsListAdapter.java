@@ -85,7 +85,7 @@ public class FriendsListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // The image and both visibilities are set on every bind, because rows are recycled.
-        ImageLoader.loadRoundedImage((Object) bean.getHardpic(),holder.portraitImageView,2);
+        ImageLoader.loadRoundedImage(bean.getHardpic(),holder.portraitImageView,2);
         holder.nameDisplayNameLinearLayout.setVisibility(View.GONE);
         holder.item_friend_name.setVisibility(View.VISIBLE);
         // The nick is preferred, with the net name as fallback, and the chosen name is the one

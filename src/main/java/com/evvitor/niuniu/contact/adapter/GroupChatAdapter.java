@@ -106,7 +106,7 @@ public class GroupChatAdapter extends BaseAdapter {
 
             holder.iv_converge_msg.setVisibility(View.GONE);
             holder.portraitImageView.setVisibility(View.VISIBLE);
-            ImageLoader.loadRoundedImage((Object) R.drawable.rc_default_group_portrait,
+            ImageLoader.loadRoundedImage(R.drawable.rc_default_group_portrait,
                     holder.portraitImageView,
                     2);
         }else{

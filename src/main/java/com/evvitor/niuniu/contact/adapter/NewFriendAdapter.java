@@ -53,7 +53,7 @@ public class NewFriendAdapter extends BaseRecyclerAdapter<JContactEntity> {
             tvCommit.setText("接受");
         }
 
-        ImageLoader.loadRoundedImage((Object) model.getHardpic(), ivHead, 5);
+        ImageLoader.loadRoundedImage(model.getHardpic(), ivHead, 5);
         // The click does nothing until a listener is set, and it passes the position captured when
         // the row was bound.
         tvCommit.setOnClickListener(new View.OnClickListener() {

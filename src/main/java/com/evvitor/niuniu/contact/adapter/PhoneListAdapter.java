@@ -35,7 +35,7 @@ public class PhoneListAdapter extends BaseRecyclerAdapter<BaseInfoModel> {
             TextView tvCommit = (TextView) holder.getView(R.id.text_item_commit);
             TextView tvName = (TextView) holder.getView(R.id.text_item_name);
             TextView tvMark = (TextView) holder.getView(R.id.text_item_mark);
-            ImageLoader.loadRoundedImage((Object) mode.getPic(), ivHead, 5);
+            ImageLoader.loadRoundedImage(mode.getPic(), ivHead, 5);
             tvName.setText(mode.getName());
             tvMark.setText("通讯录："+mode.getNetname());
             // "1" marks an existing friend. The button is made INVISIBLE rather than GONE, so the

@@ -149,7 +149,7 @@ public class DynamicDetailsPresent extends BasePresenter<DynamicDetailsContract.
                 commentBeans.addAll(data.getReply());
             }
             commentAdapter.notifyDataSetChanged();
-            ImageLoader.loadImageWithTransform((Object) mode.getHard_pic(), img_item_dynamic);
+            ImageLoader.loadImageWithTransform(mode.getHard_pic(), img_item_dynamic);
             text_item_dynamic_name.setText(mode.getName_nick());
             text_dynamic_time.setText(mode.getTime());
 

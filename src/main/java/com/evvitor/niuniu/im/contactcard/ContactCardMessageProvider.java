@@ -59,7 +59,7 @@ public class ContactCardMessageProvider extends IContainerItemProvider.MessagePr
         if (TextUtils.isEmpty(content.getImgUrl())) {
             ImageLoader.loadRoundedImage(R.drawable.rc_default_portrait, holder.iv_card_portrait, 2);
         } else {
-            ImageLoader.loadRoundedImage((Object) content.getImgUrl(), holder.iv_card_portrait, 2);
+            ImageLoader.loadRoundedImage(content.getImgUrl(), holder.iv_card_portrait, 2);
         }
         holder.tv_card_name.setText(content.getName());
     }

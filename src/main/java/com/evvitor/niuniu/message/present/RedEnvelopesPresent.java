@@ -109,7 +109,7 @@ public class RedEnvelopesPresent extends BasePresenter<RedEnvelopesContract.Mode
         tv_detail_money = (TextView) headView.findViewById(R.id.tv_detail_money);
         tv_no_detail_content = (TextView) headView.findViewById(R.id.tv_no_detail_content);
         // The Object cast picks the loader overload taking an Object source.
-        ImageLoader.loadRoundedImage((Object) message.getBribery_HeardPic(), iv_detail_icon, 2);
+        ImageLoader.loadRoundedImage(message.getBribery_HeardPic(), iv_detail_icon, 2);
         tv_detail_name.setText(message.getBribery_NickName());
         tv_detail_content.setText(message.getBribery_Message());
     }

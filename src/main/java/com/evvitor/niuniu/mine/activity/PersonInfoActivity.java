@@ -95,7 +95,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresent> implemen
     protected void onResume() {
         super.onResume();
         textInfoNickName.setText(PreferenceHelper.getNickName());
-        ImageLoader.loadImageWithTransform((Object) PreferenceHelper.getHeadPic(), imgInfoHead);
+        ImageLoader.loadImageWithTransform(PreferenceHelper.getHeadPic(), imgInfoHead);
         textInfoCount.setText(PreferenceHelper.getPhoneNumber());
     }
 

@@ -55,7 +55,7 @@ public class QrCodeActivity extends BaseActivity<MainPresent> {
         textInfoName.setText(PreferenceHelper.getNickName());
         ImageLoader.loadImage(PreferenceHelper.getHeadPic(), imgFriendInfo);
         // The same head picture is shown again as a rounded logo with radius 6.
-        ImageLoader.loadRoundedImage((Object) PreferenceHelper.getHeadPic(), qrcode_logo, 6);
+        ImageLoader.loadRoundedImage(PreferenceHelper.getHeadPic(), qrcode_logo, 6);
 
         // The QR image for the current user id is built off the main thread on the shared pool.
         // This keeps the UI responsive, and several tasks may run in parallel.

@@ -184,7 +184,7 @@ public class WalletActivity extends BaseActivity<WalletPresent> implements Walle
         if (TextUtils.isEmpty(avatar)) {
             ImageLoader.loadRoundedImage(Integer.valueOf(R.drawable.icon_ali_pay), iv_alipay, 3);
         } else {
-            ImageLoader.loadRoundedImage((Object) avatar, iv_alipay, 3);
+            ImageLoader.loadRoundedImage(avatar, iv_alipay, 3);
         }
     }
 

@@ -72,7 +72,7 @@ public class NotFriendsAdapter extends RecyclerView.Adapter<NotFriendsAdapter.fr
             } else {
                 holder.tv_friends.setText(groupMembers.getFriend_nick());
             }
-            ImageLoader.loadRoundedImage((Object) groupMembers.getHard_pic(), holder.iv_friends_icon, 0);
+            ImageLoader.loadRoundedImage(groupMembers.getHard_pic(), holder.iv_friends_icon, 0);
             holder.iv_friends_icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -109,7 +109,7 @@ public class NotFriendsAdapter extends RecyclerView.Adapter<NotFriendsAdapter.fr
             } else {
                 holder.tv_friends.setText(groupMembers.getFriend_nick());
             }
-            ImageLoader.loadRoundedImage((Object) groupMembers.getHard_pic(), holder.iv_friends_icon, 0);
+            ImageLoader.loadRoundedImage(groupMembers.getHard_pic(), holder.iv_friends_icon, 0);
             holder.iv_friends_icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

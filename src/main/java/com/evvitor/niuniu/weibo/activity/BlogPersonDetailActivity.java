@@ -90,7 +90,7 @@ public class BlogPersonDetailActivity extends BaseActivity<BlogSinglePresent> im
         if (getIntent()!=null){
             position = getIntent().getIntExtra("position",0);
             blogs = (BlogModel) getIntent().getSerializableExtra("model");
-            ImageLoader.loadImageWithTransform((Object) blogs.getHardpic(),iv_blog_icon);
+            ImageLoader.loadImageWithTransform(blogs.getHardpic(),iv_blog_icon);
             // Falls back to "" so name is never null when it is reused as the collapsed toolbar
             // title.
             name = !TextUtils.isEmpty(blogs.getNetname()) ? blogs.getNetname() : "";

@@ -193,7 +193,7 @@ public class ReportActivity extends BaseActivity<BlogSinglePresent> implements V
         style.setSpan(new ForegroundColorSpan(BasicApplication.getContext().getResources().getColor(R.color.color_6A7D95)
         ),2, reportName.lastIndexOf("的"),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_report_name.setText(style);
-        ImageLoader.loadRoundedImage((Object) reportIcon,iv_report_icon,3);
+        ImageLoader.loadRoundedImage(reportIcon,iv_report_icon,3);
 
     }
 

@@ -197,7 +197,7 @@ public class WeiBoDetailsActivity extends BaseActivity<WeiboDetailsPresent> impl
         if (model !=null) {
             String title = !TextUtils.isEmpty(model.getNetname()) ? model.getNetname() : "微博详情";
             tv_chat_title.setText(title);
-            ImageLoader.loadImageWithTransform((Object) model.getHardpic(), iv_title);
+            ImageLoader.loadImageWithTransform(model.getHardpic(), iv_title);
             if (PreferenceHelper.getUserId().equals(model.getUid())) {
                 img_more.setImageResource(R.drawable.icon_friends_delete);
             } else {

@@ -101,7 +101,7 @@ public class RedpacketPopupWindow extends PopupWindow implements View.OnClickLis
             if (userInfo.getPortraitUri() == null) {
                 ImageLoader.loadRoundedImage(R.drawable.rc_default_portrait, iv_header, 5);
             } else {
-                ImageLoader.loadRoundedImage((Object) userInfo.getPortraitUri().toString(), iv_header, 5);
+                ImageLoader.loadRoundedImage(userInfo.getPortraitUri().toString(), iv_header, 5);
             }
         }
 

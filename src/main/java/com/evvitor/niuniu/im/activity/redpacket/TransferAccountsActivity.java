@@ -107,7 +107,7 @@ public class TransferAccountsActivity extends BaseActivity<WalletPresent> implem
             if(TextUtils.isEmpty(targetIcon)){
                 ImageLoader.loadRoundedImage(R.drawable.rc_default_portrait,iv_header,2);
             }else {
-                ImageLoader.loadRoundedImage((Object) targetIcon,iv_header,2);
+                ImageLoader.loadRoundedImage(targetIcon,iv_header,2);
             }
         }
 
