@@ -15,7 +15,7 @@ public class HttpRequest {
 
   private boolean enabled = true;
 
-  private Call2 call;
+  private Call call;
 
   public String getUrl() {
     return url;
@@ -25,12 +25,12 @@ public class HttpRequest {
     return method;
   }
 
-  public Call2 getCall() {
+  public Call getCall() {
     return call;
   }
 
 
-  public void setCall(Call2 call) {
+  public void setCall(Call call) {
     this.call = call;
   }
 
@@ -55,7 +55,7 @@ public class HttpRequest {
     private String url;
     private String method;
     private String body;
-    private Call2 call;
+    private Call call;
 
     private HeaderMap headers;
 

@@ -3,7 +3,7 @@ package app.http;
 /**
  * Holds a single HttpRequest reference, null until setRequest is called.
  */
-public class Call2 {
+public class Call {
 
   private HttpRequest request;
 

@@ -7,7 +7,7 @@ import cn.rongcloud.rtc.RTCErrorCode;
  *
  * @param <T> 成功结果的类型
  */
-public interface Callback2<T> {
+public interface Callback<T> {
     /**
      * 成功回调接口
      *
