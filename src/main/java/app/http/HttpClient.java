@@ -135,8 +135,6 @@ public class HttpClient {
           String response = resultBuilder.toString();
           callback.onSuccess(response);
         } finally {
-          closeQuietly(null);
-          closeQuietly(null);
           closeQuietly(inputStream);
           closeQuietly(inputStreamReader);
           closeQuietly(bufferedReader);
