@@ -75,7 +75,6 @@ public class SettingActivity extends BaseActivity<MainPresent> {
         sw_notfaction.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                final CompoundButton.OnCheckedChangeListener listener = this;
                 // On means notifications are allowed: the quiet hours are removed. The preference
                 // changes only when the SDK reports success; an error leaves the stored flag as it
                 // was.
@@ -89,9 +88,7 @@ public class SettingActivity extends BaseActivity<MainPresent> {
 
                                 @Override
                                 public void onError(RongIMClient.ErrorCode errorCode) {
-                                    sw_notfaction.setOnCheckedChangeListener(null);
-                                    sw_notfaction.setChecked(false);
-                                    sw_notfaction.setOnCheckedChangeListener(listener);
+                                    restore(false);
                                 }
                             });
                 }else {
@@ -105,12 +102,17 @@ public class SettingActivity extends BaseActivity<MainPresent> {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-                            sw_notfaction.setOnCheckedChangeListener(null);
-                            sw_notfaction.setChecked(true);
-                            sw_notfaction.setOnCheckedChangeListener(listener);
+                            restore(true);
                         }
                     });
                 }
+            }
+
+            /** Puts the switch back after a failed change, without reporting it again. */
+            private void restore(boolean checked) {
+                sw_notfaction.setOnCheckedChangeListener(null);
+                sw_notfaction.setChecked(checked);
+                sw_notfaction.setOnCheckedChangeListener(this);
             }
         });
 
