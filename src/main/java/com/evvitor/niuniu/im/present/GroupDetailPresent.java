@@ -428,19 +428,22 @@ public class GroupDetailPresent extends BasePresenter<GroupDetailContract.Model>
                                 // The event and finish happen only after the message is delivered.
                                 // onError stores the notice but keeps the screen open. The stored group
                                 // takes the new notice first, so the detail screen shows it.
-                                group.setGroupNotice(notice);
-                                DataBaseHelper.getInstance().addGroup(group);
-                                EventBus.getDefault().post(new GetContactEvent(group));
+                                storeNotice(group, notice);
                                 mActivity.finish();
                         }
 
                         @Override
                         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                group.setGroupNotice(notice);
-                                DataBaseHelper.getInstance().addGroup(group);
-                                EventBus.getDefault().post(new GetContactEvent(group));
+                                storeNotice(group, notice);
                                 ToastUtils.showToast(mActivity, "群公告发送失败");
                         }
                 });
+        }
+
+        /** The server holds the notice already: the stored group takes it and listeners are told. */
+        private void storeNotice(Groups group, String notice) {
+                group.setGroupNotice(notice);
+                DataBaseHelper.getInstance().addGroup(group);
+                EventBus.getDefault().post(new GetContactEvent(group));
         }
 }
