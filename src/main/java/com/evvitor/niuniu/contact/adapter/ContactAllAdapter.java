@@ -57,19 +57,13 @@ public class ContactAllAdapter extends BaseRecyclerAdapter<Friends> {
         // letter or digit becomes "#".
         tvHeader.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(item.getSortLetters())) {
-            String section = item.getSortLetters().substring(0,1);
-            String regex = "[0-9]|[A-Z]|[a-z]";
-            Pattern pattern = Pattern.compile(regex);
-            if(!pattern.matcher(section).matches()){
-                section = "#";
-            }
+            String section = sectionOf(item);
             // The header is hidden by default. It shows at position 0, or when the previous item
-            // starts with a different character.
-            tvHeader.setVisibility(View.GONE);
+            // falls in a different section.
             if (position == 0){
                 tvHeader.setVisibility(View.VISIBLE);
                 tvHeader.setText(String.valueOf(section));
-            }else if (!(pattern.matcher(list.get(position - 1).getSortLetters().substring(0,1)).matches() ? list.get(position - 1).getSortLetters().substring(0,1) : "#").equals(String.valueOf(section))){
+            }else if (!sectionOf(list.get(position - 1)).equals(String.valueOf(section))){
                 tvHeader.setVisibility(View.VISIBLE);
                 tvHeader.setText(String.valueOf(section));
             }
@@ -93,5 +87,11 @@ public class ContactAllAdapter extends BaseRecyclerAdapter<Friends> {
     public void replace(int position, Friends ct) {
         list.set(position, ct);
         notifyItemChanged(position);
+    }
+
+    /** The first character of the sort letters; anything other than an ASCII letter or digit is "#". */
+    private static String sectionOf(Friends friend) {
+        String first = friend.getSortLetters().substring(0,1);
+        return Pattern.compile("[0-9]|[A-Z]|[a-z]").matcher(first).matches() ? first : "#";
     }
 }
