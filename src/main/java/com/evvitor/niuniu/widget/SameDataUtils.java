@@ -122,6 +122,8 @@ public class SameDataUtils {
      */
     public void onSkip(Activity mContext, String webUrl, String status, String jumpUrl, boolean isShowGood) {
         this.jumpUrl = jumpUrl;
+        // Codes without an app of their own open the link with no app chosen.
+        style = "";
         // status is a numeric code from "1" to "8". Any other value falls through to the browser.
         switch (status) {
             case "1"://天猫
@@ -186,9 +188,12 @@ public class SameDataUtils {
     //京东商品链接转换为京东App跳转地址
     public String onWebUrl(String url) {
         // Expects a url whose last path part ends in ".html". For ".../12345.html" the skuId is
-        // "12345". A url without ".html" makes substring throw.
+        // "12345". A url without ".html" after its last "/", such as a short link, is kept as it is.
         int n1 = url.lastIndexOf("/");
         int n2 = url.indexOf(".html");
+        if (n2 <= n1) {
+            return url;
+        }
         String itemString = url.substring(n1 + 1, n2);
         return "openApp.jdMobile://virtual?params={\"category\":\"jump\",\"des\":\"productDetail\",\"skuId\":\"" + itemString + "\",\"sourceType\":\"JSHOP_SOURCE_TYPE\",\"sourceValue\":\"JSHOP_SOURCE_VALUE\"}";
     }
@@ -260,6 +265,8 @@ public class SameDataUtils {
         // Each search result becomes one ContactModel, with name and avatar taken from the local
         // database for private and group chats.
         for (io.rong.imlib.model.SearchConversationResult item : conversationLists) {
+            username = "";
+            userimage = "";
             userId = item.getConversation().getTargetId();
             type = item.getConversation().getConversationType().getName();
             if (type == Conversation.ConversationType.PRIVATE.getName()) {
@@ -344,6 +351,9 @@ public class SameDataUtils {
 
         // Only group conversations produce rows. Other types are skipped.
         for (io.rong.imlib.model.Conversation item : contactModelList) {
+            username = "";
+            userimage = "";
+            nicknames = "";
             userId = item.getTargetId();
             type = item.getConversationType().getName();
             if (type == Conversation.ConversationType.GROUP.getName()) {
@@ -377,11 +387,10 @@ public class SameDataUtils {
                     models.add(model);
                 }
 
-                GroupChatAdapter adapter = new GroupChatAdapter(mActivity, types, editTextContent, models);
-                mListView.setAdapter(adapter);
-
             }
         }
+        GroupChatAdapter adapter = new GroupChatAdapter(mActivity, types, editTextContent, models);
+        mListView.setAdapter(adapter);
         return models;
     }
 

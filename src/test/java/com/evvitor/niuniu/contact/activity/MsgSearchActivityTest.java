@@ -2,6 +2,7 @@ package com.evvitor.niuniu.contact.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,8 @@ import com.evvitor.niuniu.im.activity.ConversationActivity;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import io.rong.imlib.InMemoryIMServer;
 import io.rong.imlib.model.Conversation.ConversationType;
@@ -27,13 +30,14 @@ public class MsgSearchActivityTest extends ContactTestCase {
     private String me, bob, hannah;
     private Message annual, banner;
 
-    /** Four friends whose names hold "ann", and chats with bob (one hit) and hannah (101 hits, the oldest "a banner"). */
+    /** Four friends whose names hold "ann", and chats with a stranger and bob (one hit each) and hannah (101 hits, the oldest "a banner"). */
     private MsgSearchActivity searchFor(String word) throws Exception {
         me = user("13600136000", "Me");
         bob = user("13600136001", "bob");
         hannah = user("13600136002", "hannah");
         String[] others = {bob, hannah, user("13600136003", "anna"), user("13600136004", "joanne"), user("13600136005", "ann-marie")};
         for (String friend : others) befriend(me, friend);
+        InMemoryIMServer.send(user("13600136009", "zed"), ConversationType.PRIVATE, me, TextMessage.obtain("annoying ad"), null);
         annual = InMemoryIMServer.send(bob, ConversationType.PRIVATE, me, TextMessage.obtain("the annual party"), null);
         banner = InMemoryIMServer.send(hannah, ConversationType.PRIVATE, me, TextMessage.obtain("a banner"), null);
         for (int i = 1; i <= 100; i++) InMemoryIMServer.send(hannah, ConversationType.PRIVATE, me, TextMessage.obtain("anne " + i), null);
@@ -58,6 +62,9 @@ public class MsgSearchActivityTest extends ContactTestCase {
         waitFor("the results", () -> visibleTexts(search).containsAll(Arrays.asList("anna", "hannah", "joanne", "ann-marie",
                 "bob", "the annual party", "101条相关的聊天记录")));
         assertEquals(View.VISIBLE, search.findViewById(R.id.ac_ll_more_friends).getVisibility());
+        List<String> records = visibleTexts(search.findViewById(R.id.ac_lv_chatting_records_list));
+        assertTrue(records.toString(), records.contains("annoying ad"));
+        assertEquals("the stranger's record takes no friend's name", 1, Collections.frequency(records, "bob"));
         clickText(search, "the annual party");
         assertOpensChat(bob, annual.getSentTime());
         clickText(search, "joanne");

@@ -1,11 +1,13 @@
 package com.evvitor.niuniu.message.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,8 +15,10 @@ import android.widget.TextView;
 import com.evvitor.library.utils.DateUtils;
 import com.evvitor.niuniu.AppTestCase;
 import com.evvitor.niuniu.R;
+import com.evvitor.niuniu.app.Constants;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.TestWallet;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -49,12 +54,57 @@ public class RedEnvelopesActivityTest extends AppTestCase {
 
     /** Lets the app's timers run until it starts the advertisement. */
     private static Intent advertisementStarted() {
-        waitFor("the advertisement", () -> {
+        return started("the advertisement", next -> resolve(next).getClassName().equals(AdvertisementActivity.class.getName()));
+    }
+
+    /** Lets the app's timers run until it opens a link. */
+    private static Intent linkOpened() {
+        return started("the link", next -> Intent.ACTION_VIEW.equals(next.getAction()));
+    }
+
+    private static Intent started(String what, Predicate<Intent> which) {
+        waitFor(what, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && resolve(next).getClassName().equals(AdvertisementActivity.class.getName());
+            return next != null && which.test(next);
         });
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The advertiser pays a running packet without a picture that links to a product in the store the code names. */
+    private void advertiserLinks(String advertiser, String passphrase, String url, String store) throws Exception {
+        RequestBody body = new FormBody.Builder().add("uid", advertiser).add("p_type", "0").add("tmoney", "1")
+                .add("tnum", "1").add("coupon", passphrase).add("url", url).add("urlapp", store).build();
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "pay/pay-service/payred/payred")
+                .post(body).build()).execute().close();
+    }
+
+    @Test
+    public void aLinkPacketOpensItsStoresAppWhenInstalledAndOtherwiseNoApp() throws Exception {
+        for (String store : new String[]{Constants.mTMall, Constants.mJDMall}) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = store;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        }
+        String advertiser = register("13900000009", "secret9");
+        TestWallet.deposit(server, advertiser, "3");
+        advertiserLinks(advertiser, "天猫", "https://detail.tmall.com/item.htm?id=7", "1");
+        advertiserLinks(advertiser, "京东", "https://u.jd.com/Ab1Cd", "2");
+        advertiserLinks(advertiser, "转转", "https://m.zhuanzhuan.com/item/7", "8");
+        register("13800000001", "secret1");
+        click(loginToMain("13800000001", "secret1"), R.id.ll_icon);
+        RedEnvelopesActivity screen = launch(RedEnvelopesActivity.class, waitForStarted(RedEnvelopesActivity.class));
+
+        grab(screen, "天猫");
+        assertEquals(Constants.mTMall, linkOpened().getPackage());
+        grab(screen, "京东");
+        Intent jd = linkOpened();
+        assertEquals(Constants.mJDMall, jd.getPackage());
+        assertEquals("https://u.jd.com/Ab1Cd", jd.getDataString());
+        grab(screen, "转转");
+        Intent other = linkOpened();
+        assertNull(other.getPackage());
+        assertEquals("https://m.zhuanzhuan.com/item/7", other.getDataString());
     }
 
     @Test
