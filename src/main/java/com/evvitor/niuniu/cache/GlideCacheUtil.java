@@ -28,26 +28,22 @@ public class GlideCacheUtil {
     }
 
     /**
-     * 清除图片内存缓存和磁盘缓存，返回时磁盘缓存已清空
+     * 清除图片内存缓存和磁盘缓存，磁盘缓存清空后在主线程执行 cleared
      */
-    public void clearImageAllCache(Context context) {
+    public void clearImageAllCache(Context context, final Runnable cleared) {
         final Context appContext = context.getApplicationContext();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             // 内存缓存只能在主线程清除
             Glide.get(appContext).clearMemory();
-            // 磁盘缓存只能在子线程清除，等它清完再返回
+            // 磁盘缓存只能在子线程清除，清完再通知主线程
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     Glide.get(appContext).clearDiskCache();
+                    new Handler(Looper.getMainLooper()).post(cleared);
                 }
             });
             thread.start();
-            try {
-                thread.join();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
         } else {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -56,6 +52,7 @@ public class GlideCacheUtil {
                 }
             });
             Glide.get(appContext).clearDiskCache();
+            new Handler(Looper.getMainLooper()).post(cleared);
         }
     }
 

@@ -127,9 +127,13 @@ public class SettingActivity extends BaseActivity<MainPresent> {
                 mPresenter.checkVersion(true);
                 break;
             case R.id.rl_clear_cache:
-                GlideCacheUtil.getInstance().clearImageAllCache(mContext);
-                // The size is read again straight after clearing so the label shows the new value.
-                tv_cache.setText(GlideCacheUtil.getInstance().getCacheSize(mContext));
+                GlideCacheUtil.getInstance().clearImageAllCache(mContext, new Runnable() {
+                    @Override
+                    public void run() {
+                        // The size is read again once the clearing is done so the label shows the new value.
+                        tv_cache.setText(GlideCacheUtil.getInstance().getCacheSize(mContext));
+                    }
+                });
                 break;
             case R.id.rl_compliant:
                 // The dialed number is taken from the label's displayed text, so changing that

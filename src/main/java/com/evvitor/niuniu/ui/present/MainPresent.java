@@ -116,9 +116,7 @@ public class MainPresent extends BasePresenter<MainContract.Model> implements Ma
                 @Override
                 public void onDialogClick(String button) {
                     if (button.equals("取消")) {
-                        if (isSetting) {
-                            goToDownload(infoModel.getUrl());
-                        } else {
+                        if (!isSetting) {
                             PreferenceHelper.setVersionTime(DateUtils.getDateAfterDays(3));
                         }
                     } else {

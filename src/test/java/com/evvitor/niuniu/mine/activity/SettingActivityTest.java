@@ -45,7 +45,7 @@ public class SettingActivityTest extends AppTestCase {
     }
 
     @Test
-    public void checkForUpdateToastsWhenCurrentAndOffersTheDownloadWhenNewer() throws Exception {
+    public void checkForUpdateToastsWhenCurrentAndOffersTheDownloadWhenNewerWhichCancelDeclines() throws Exception {
         register(PHONE, "secret1");
         SettingActivity settings = openSettings();
         click(settings, R.id.rl_check);
@@ -54,6 +54,11 @@ public class SettingActivityTest extends AppTestCase {
         server.offerVersion("9.9", server.baseUrl() + "files/niuniu.apk", "新功能");
         click(settings, R.id.rl_check);
         waitFor("the download dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog declined = ShadowDialog.getLatestDialog();
+        declined.findViewById(R.id.btn_cancel).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        click(settings, R.id.rl_check);
+        waitFor("the download dialog again", () -> ShadowDialog.getLatestDialog() != declined && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("版本号:9.9", ((TextView) dialog.findViewById(R.id.tv_version_code)).getText().toString());
         assertEquals("新功能", ((TextView) dialog.findViewById(R.id.tv_version_detail)).getText().toString());
@@ -110,7 +115,7 @@ public class SettingActivityTest extends AppTestCase {
         TextView size = settings.findViewById(R.id.tv_cache);
         assertEquals("2.00KB", size.getText().toString());
         click(settings, R.id.rl_clear_cache);
-        assertEquals("0B", size.getText().toString());
+        waitFor("the cleared size", () -> "0B".equals(size.getText().toString()));
         assertEquals(0, cache.listFiles().length);
     }
 
