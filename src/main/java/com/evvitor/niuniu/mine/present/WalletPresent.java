@@ -1,6 +1,7 @@
 package com.evvitor.niuniu.mine.present;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.widget.TextView;
 
 import com.evvitor.library.utils.ToastUtils;
@@ -129,17 +130,17 @@ public class WalletPresent extends BasePresenter<WalletContract.Model> implement
         addSubscription(api.sendRedPacket(partList), new RetrofitCallback<RedPacketModel>(mActivity) {
             @Override
             public void onSuccess(RedPacketModel redPacketModel) {
-                dialog.dismiss();
-                try {
-                    // Waits 2000 ms before reporting; an interrupt ends the wait early and the
-                    // report still goes out.
-                    Thread.sleep(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                // The sum reported is the total the server charged (a normal group packet costs
-                // its amount times the count).
-                mModel.onSuccess(redPacketModel.getRid(), "调用成功", redPacketModel.getMoney(), groupId);
+                // Reports 2000 ms later, posted to the main thread rather than blocking it; the
+                // loading dialog stays up until then.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        dialog.dismiss();
+                        // The sum reported is the total the server charged (a normal group packet
+                        // costs its amount times the count).
+                        mModel.onSuccess(redPacketModel.getRid(), "调用成功", redPacketModel.getMoney(), groupId);
+                    }
+                }, 2000);
             }
 
             @Override

@@ -15,6 +15,8 @@ import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.app.PreferenceHelper;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 
+import java.time.Duration;
+
 import backend.TestWallet;
 import okhttp3.FormBody;
 
@@ -66,9 +68,17 @@ abstract class ChatMoneyTestCase extends AppTestCase {
     static void payInto(Activity chat, String count, String amount, String greeting) {
         RedPacketPublishActivity publish = openPublish(chat);
         pay(publish, count, amount, greeting);
-        waitFor("the payment", publish::isFinishing);
+        paid(publish);
         returnResult(chat, publish);
         waitFor("the packet in the chat", () -> visibleTexts(chat).contains(greeting));
+    }
+
+    /** Lets the clock run through the app's wait after a payment, until the paying screen closes. */
+    static void paid(Activity paying) {
+        waitFor("the payment", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return paying.isFinishing();
+        });
     }
 
     static void type(Activity activity, int id, String text) {

@@ -3,8 +3,10 @@ package com.evvitor.niuniu.im.activity.redpacket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -59,7 +61,11 @@ public class RedPacketPublishActivityTest extends ChatMoneyTestCase {
         TextView toggle = publish.findViewById(R.id.tv_peak_type);
         ((Spanned) toggle.getText()).getSpans(0, toggle.length(), ClickableSpan.class)[0].onClick(toggle);
         pay(publish, "2", "3", "普通红包");
-        waitFor("the payment", publish::isFinishing);
+        settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the screen waits with its loading dialog, not a held main thread", ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(publish.isFinishing());
+        paid(publish);
         returnResult(chat, publish);
         assertEquals("9.00", balance(me));
         pay(openPublish(chat), "2", "10", "太多了");

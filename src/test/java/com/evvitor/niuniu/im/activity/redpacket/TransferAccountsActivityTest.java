@@ -44,7 +44,7 @@ public class TransferAccountsActivityTest extends ChatMoneyTestCase {
         }
         type(transfer, R.id.et_trans_money, amount);
         click(transfer, R.id.btn_trans_account);
-        waitFor("the transfer", transfer::isFinishing);
+        paid(transfer);
         returnResult(chat, transfer);
     }
 
