@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -109,6 +110,8 @@ public class WeiBoDetailsActivity extends BaseActivity<WeiboDetailsPresent> impl
         mExtensionModuleList = RongExtensionManager.getInstance().getExtensionModules();
         mEmotionTabAdapter = new EmoticonTabAdapter();
         initEmoticonTabs();
+        // The board goes below the input bar, at the end of the column that holds the list.
+        mEmotionTabAdapter.bindView((ViewGroup) rv_detail.getParent());
         addListener();
     }
 

@@ -1,16 +1,22 @@
 package com.evvitor.niuniu.weibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evvitor.niuniu.FeedTestCase;
 import com.evvitor.niuniu.R;
 import com.evvitor.niuniu.ui.activity.MainActivity;
 import com.evvitor.niuniu.weibo.fragment.WeiboSonFragment;
 import com.google.gson.JsonObject;
+
+import io.rong.imkit.RongExtensionManager;
+
+import java.util.Collections;
 
 import okhttp3.FormBody;
 
@@ -36,7 +42,13 @@ public class WeiBoDetailsActivityTest extends FeedTestCase {
     }
 
     @Test
-    public void showsCommentsRefusesAnEmptyOneAndSendsCommentAndReply() throws Exception {
+    public void showsCommentsRefusesAnEmptyOneSendsCommentAndReplyAndTheEmojiButtonShowsTheBoard() throws Exception {
+        // The IM kit's own module brings the emoji tab; a module with one face stands for it here.
+        RongExtensionManager.getInstance().registerExtensionModule(() -> Collections.singletonList(context -> {
+            TextView face = new TextView(context);
+            face.setText("😀");
+            return face;
+        }));
         users(false);
         String bid = blog(friend, "his blog");
         MainActivity main = openTab(R.id.txt_blog, WeiboSonFragment.class, "his blog");
@@ -44,6 +56,9 @@ public class WeiBoDetailsActivityTest extends FeedTestCase {
         WeiBoDetailsActivity details = openRow(main, "his blog", WeiBoDetailsActivity.class);
         View screen = details.getWindow().getDecorView();
         waitFor("the comments from the server", () -> findText(screen, "first!") != null);
+        assertFalse(visibleTexts(details).contains("😀"));
+        click(details, R.id.iv_emoji);
+        assertTrue(visibleTexts(details).contains("😀"));
 
         type(details, "  ");
         click(details, R.id.text_con_send);
