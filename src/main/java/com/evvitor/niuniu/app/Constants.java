@@ -33,7 +33,7 @@ public class Constants {
     public static final String update_url = "utils/utils-service/red/";//版本检测
     public static final String weiboList = "getblog";// 微博列表
 
-    public static final String Base_Url = "http://gateway.example:9264/gateway-service/";
+    public static final String Base_Url = "https://gateway.example:9264/gateway-service/";
 
     /**
      * 服务器地址: 系统属性niuniu.base_url指向其它服务器(如本机), 未设置时为Base_Url
