@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * One page per ImageInfo. Each page fetches the thumbnail URL as a file and shows it in a
+ * One page per ImageInfo. Each page fetches the large image URL as a file and shows it in a
  * LargeImageView, and tapping the image closes the preview.
  */
 public class ImagePagerAdapter extends PagerAdapter implements View.OnClickListener {
@@ -65,7 +65,7 @@ public class ImagePagerAdapter extends PagerAdapter implements View.OnClickListe
         final ImageInfo imageInfo = imageInfos.get(position);
         // The spinner shows until the file arrives. The image is then loaded from the file's
         // absolute path.
-        Glide.with(context).load(imageInfo.getThumbnailUrl()).downloadOnly(new ViewTarget<String, File>(imageInfo.getThumbnailUrl(),null) {
+        Glide.with(context).load(imageInfo.bigImageUrl).downloadOnly(new ViewTarget<String, File>(imageInfo.bigImageUrl,null) {
             @Override
             public void onLoadStarted(Drawable placeholder) {
                 super.onLoadStarted(placeholder);
