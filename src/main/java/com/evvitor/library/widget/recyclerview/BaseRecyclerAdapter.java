@@ -48,8 +48,13 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
     }
 
     public void setHeaderView(View headerView) {
+        if (mHeaderView != null) {
+            notifyItemRemoved(0);
+        }
         this.mHeaderView = headerView;
-        notifyItemInserted(0);
+        if (headerView != null) {
+            notifyItemInserted(0);
+        }
     }
 
     public T getItem(int position) {
