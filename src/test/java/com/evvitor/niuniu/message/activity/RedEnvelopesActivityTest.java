@@ -25,9 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.TestWallet;
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -73,10 +73,8 @@ public class RedEnvelopesActivityTest extends AppTestCase {
 
     /** The advertiser pays a running packet without a picture that links to a product in the store the code names. */
     private void advertiserLinks(String advertiser, String passphrase, String url, String store) throws Exception {
-        RequestBody body = new FormBody.Builder().add("uid", advertiser).add("p_type", "0").add("tmoney", "1")
-                .add("tnum", "1").add("coupon", passphrase).add("url", url).add("urlapp", store).build();
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "pay/pay-service/payred/payred")
-                .post(body).build()).execute().close();
+        post("pay/pay-service/payred/payred", new FormBody.Builder().add("uid", advertiser).add("p_type", "0").add("tmoney", "1")
+                .add("tnum", "1").add("coupon", passphrase).add("url", url).add("urlapp", store).build());
     }
 
     @Test
